@@ -1,0 +1,60 @@
+package mobile.quick.quote;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.ParseException;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.AbstractHttpClient;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+
+public class HttpClientHelper {
+    static String lastResponse;
+
+    /**
+     * Only typ 2 sends a request, as a JSON POST in UTF-8. A 404 response body is not read.
+     */
+    public String postJson(String surl, int typ, String postJson) {
+        AbstractHttpClient httpClient = null;
+        HttpResponse httpResponse = null;
+        try {
+            httpClient = new DefaultHttpClient();
+            if (typ == 2) {
+                HttpPost postRequest = new HttpPost(surl);
+
+                StringEntity input = null;
+                input = new StringEntity(postJson, "utf8");
+                postRequest.addHeader("Content-Type", "application/json;charset=UTF-8");
+
+                if (postJson != null) {
+                    postRequest.setEntity(input);
+
+                }
+                httpResponse = httpClient.execute(postRequest);
+            }
+
+            if (httpResponse.getStatusLine().getStatusCode() != 404) {
+                try {
+                    String response = EntityUtils.toString(httpResponse.getEntity());
+                    // Stored in a static field shared by all instances. After a 404 or a caught
+                    // exception, the value from an earlier call is returned.
+                    lastResponse = response;
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+            }
+
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (ClientProtocolException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return lastResponse;
+    }
+}

@@ -1,0 +1,7 @@
+package mobile.quick.quote.slidingmenu.fragments;
+
+/**
+ * Final class with no fields, methods or constructors.
+ */
+public final class PlaceholderD {
+}
