@@ -31,7 +31,7 @@ public class PolicyDatabaseHelper extends SQLiteOpenHelper
         database.close();
     }
 
-    public void insertPolicyDetails(String policy_number,String product_name,String biz_type,
+    public void insertPolicy(String policy_number,String product_name,String biz_type,
     								String pol_end_date,String insured_name,String addr_one,
     								String addr_two,String city,String district,
     								String pincode,String state,String mobile_no,

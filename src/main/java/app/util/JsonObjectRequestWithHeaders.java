@@ -2,7 +2,7 @@ package app.util;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.android.volley.m_2;
+import com.android.volley.ParseError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -28,9 +28,9 @@ public class JsonObjectRequestWithHeaders extends JsonObjectRequest {
 
             return Response.success(json, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return Response.error(new m_2(e));
+            return Response.error(new ParseError(e));
         } catch (JSONException je) {
-            return Response.error(new m_2(je));
+            return Response.error(new ParseError(je));
         }
     }
 }

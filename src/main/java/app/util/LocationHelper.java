@@ -10,7 +10,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -83,8 +83,8 @@ public class LocationHelper {
         if( gpsEnabled == false && networkEnabled == false ) {
             return false;
         }
-        if( gpsEnabled == true && a_2.a( this.context, Manifest.permission.ACCESS_FINE_LOCATION ) !=
-                PackageManager.PERMISSION_GRANTED && a_2.a( this.context,
+        if( gpsEnabled == true && ContextCompat.checkSelfPermission( this.context, Manifest.permission.ACCESS_FINE_LOCATION ) !=
+                PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission( this.context,
                 Manifest.permission.ACCESS_COARSE_LOCATION ) != PackageManager.PERMISSION_GRANTED ) {
             // not granted.
             return false;
@@ -108,8 +108,8 @@ public class LocationHelper {
             locationManager.removeUpdates( gpsListener );
             locationManager.removeUpdates( networkListener );
 
-            if( gpsEnabled == true && a_2.a( context, Manifest.permission.ACCESS_FINE_LOCATION ) !=
-                    PackageManager.PERMISSION_GRANTED && a_2.a( context,
+            if( gpsEnabled == true && ContextCompat.checkSelfPermission( context, Manifest.permission.ACCESS_FINE_LOCATION ) !=
+                    PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission( context,
                     Manifest.permission.ACCESS_COARSE_LOCATION ) != PackageManager.PERMISSION_GRANTED ) {
                 return;
             }

@@ -88,7 +88,7 @@ public class PolicyDataParser {
 		      SM_code = jsonObject.optString("SM_code").toString();
 		      // The result is stored only after pipe characters are removed, in the insertPolicy
 		      // call below.
-		      smName=jsonObject.optString("SM_Name").replace("\\s", "");
+		      smName=jsonObject.optString("SM_Name").replaceAll("\\s", "");
 		      Branch_Address_Line_1 = jsonObject.optString("Branch_Address_Line_1").toString();
 		      Branch_Address_Line_2 = jsonObject.optString("Branch_Address_Line_2").toString();
 		      Branch_Address_Line_3 = jsonObject.optString("Branch_Address_Line_3").toString();

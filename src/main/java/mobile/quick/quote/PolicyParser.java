@@ -70,7 +70,7 @@ public class PolicyParser {
                 String Servicing_Branch_ = policyJson.optString("Servicing_Branch_").toString();
 
                 smCode = policyJson.optString("SM_code").toString();
-                smName = policyJson.optString("SM_Name").replace("\\s", "");
+                smName = policyJson.optString("SM_Name").replaceAll("\\s", "");
 
                 String branchAddress1 = policyJson.optString("Branch_Address_Line_1").toString();
                 String branchAddress2 = policyJson.optString("Branch_Address_Line_2").toString();

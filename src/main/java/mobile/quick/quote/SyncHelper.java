@@ -76,7 +76,7 @@ public class SyncHelper {
                 String servicing_branch = j.optString("Servicing_Branch_").toString();
 
                 sm_code = j.optString("SM_code").toString();
-                sm_name = j.optString("SM_Name").replace("\\s", "");
+                sm_name = j.optString("SM_Name").replaceAll("\\s", "");
                 String branch_add_line1 = j.optString("Branch_Address_Line_1").toString();
                 String branch_add_line2 = j.optString("Branch_Address_Line_2").toString();
                 String branch_add_line3 = j.optString("Branch_Address_Line_3").toString();
