@@ -59,19 +59,19 @@ public class AgentStatusAdapter extends BaseAdapter implements View.OnClickListe
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		convertView = inflater1.inflate(R.layout.row_productwise_new_ret, null);
-		product_name = (TextView) convertView.findViewById(R.id_2.tv_product_name);
+		product_name = (TextView) convertView.findViewById(R.id.tv_product_name);
 		product_name.setTypeface(font);
 
-		tv_total1 = (TextView) convertView.findViewById(R.id_2.tv_total1);
+		tv_total1 = (TextView) convertView.findViewById(R.id.tv_total1);
 		tv_total1.setTypeface(font);
 
-		tv_done1 = (TextView) convertView.findViewById(R.id_2.tv_done1);
+		tv_done1 = (TextView) convertView.findViewById(R.id.tv_done1);
 		tv_done1.setTypeface(font);
 
-		tv_pend1 = (TextView) convertView.findViewById(R.id_2.tv_pend1);
+		tv_pend1 = (TextView) convertView.findViewById(R.id.tv_pend1);
 		tv_pend1.setTypeface(font);
 
-		tv_reten = (TextView) convertView.findViewById(R.id_2.tv_reten);
+		tv_reten = (TextView) convertView.findViewById(R.id.tv_reten);
 		tv_reten.setTypeface(font);
 
 		product_name.setText(_user_details1.get(position).getProductName());
