@@ -16,14 +16,14 @@ import androidx.core.content.FileProvider;
 
 import com.libertymotorapp.R;
 
-import h5.h0_2;
-import h5.h_2;
-import h5.i0_2;
-import h5.j0_2;
-import h5.k_2;
-import h5.l_2;
-import h5.p_2;
-import h5.s_2;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Chunk;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
+import com.lowagie.text.Image;
 
 import app.util.AppHelper;
 import app.util.AppPaths;
@@ -43,9 +43,9 @@ import mobile.quick.quote.model.MotorPremiumRates;
 import mobile.quick.quote.model.PremiumCalculation;
 import mobile.quick.quote.model.PremiumCalculationResponse;
 
-import n5.i2_2;
-import n5.m2_2;
-import n5.o3_2;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
 
 /**
  * Generates the motor premium quotation letter PDF.
@@ -61,10 +61,10 @@ public class ValtaDorGenerator {
     private PremiumCalculation calculation;
     private PremiumCalculationResponse response;
 
-    private static p_2 fontNormal = new p_2(p_2.b_2.TIMES_ROMAN, 8, 0);
-    private static p_2 fontFooter = new p_2(p_2.b_2.TIMES_ROMAN, 8, 1);
-    private static p_2 fontHeader = new p_2(p_2.b_2.TIMES_ROMAN, 8, 1);
-    private static p_2 fontTitle = new p_2(p_2.b_2.TIMES_ROMAN, 10, 1);
+    private static Font fontNormal = new Font(Font.TIMES_ROMAN, 8, 0);
+    private static Font fontFooter = new Font(Font.TIMES_ROMAN, 8, 1);
+    private static Font fontHeader = new Font(Font.TIMES_ROMAN, 8, 1);
+    private static Font fontTitle = new Font(Font.TIMES_ROMAN, 10, 1);
 
     /**
      * All the work runs here on the caller's thread. The file name and quote number are stored,
@@ -105,7 +105,7 @@ public class ValtaDorGenerator {
         ed.putString("quotenumber", quoteNumber);
         ed.commit();
         try {
-            k_2 document = new k_2();
+            Document document = new Document();
             File quoteDir = new File(AppPaths.quickQuoteDir);
             // The mkdirs result is ignored. If the directory cannot be made, the FileOutputStream
             // below throws, and the constructor's catch ends generation.
@@ -119,11 +119,11 @@ public class ValtaDorGenerator {
                 System.out.println("New File created");
                 pdfFile.createNewFile();
             }
-            o3_2.c0(document, new FileOutputStream(pdfFile));
-            document.c(h0_2.k);
-            document.e(5, 5, 5, 5);
-            document.a();
-            // Content has to be written after document.a() and before close().
+            PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+            document.setPageSize(PageSize.A4);
+            document.setMargins(5, 5, 5, 5);
+            document.open();
+            // Content has to be written after document.open() and before close().
             writeDocumentContent(document);
             document.close();
             // The viewer is started only after close(), so it never sees a file this run is still
@@ -136,9 +136,9 @@ public class ValtaDorGenerator {
         }
     }
 
-    private void writeDocumentContent(k_2 document) throws l_2, IOException {
+    private void writeDocumentContent(Document document) throws DocumentException, IOException {
         writeQuoteDetails(document);
-        i0_2 Footer = new i0_2();
+        Paragraph Footer = new Paragraph();
         addFooter(Footer, 1);
     }
 
@@ -166,7 +166,7 @@ public class ValtaDorGenerator {
         }
     }
 
-    public void addFooter(i0_2 document, int pageNo) {
+    public void addFooter(Paragraph document, int pageNo) {
     }
 
     /**
@@ -174,7 +174,7 @@ public class ValtaDorGenerator {
      * premium computation, disclaimer, contact lines and IMD code. Only the checked exceptions at
      * the end are caught here. Runtime exceptions pass up to the constructor.
      */
-    public void writeQuoteDetails(k_2 document) {
+    public void writeQuoteDetails(Document document) {
         try {
             // The cast requires mini_header to be a bitmap resource. A vector or other XML
             // drawable throws ClassCastException, which passes up to the constructor.
@@ -185,13 +185,13 @@ public class ValtaDorGenerator {
             // transparent in the PDF.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
-            s_2 headerImage = s_2.s0(stream.toByteArray());
-            headerImage.b1(2);
-            headerImage.g1(60f);
-            headerImage.W0(200f, 86f);
-            document.d(headerImage);
+            Image headerImage = Image.getInstance(stream.toByteArray());
+            headerImage.setAlignment(2);
+            headerImage.setIndentationRight(60f);
+            headerImage.scaleAbsolute(200f, 86f);
+            document.add(headerImage);
 
-            i0_2 title = null;
+            Paragraph title = null;
             // The vehicle type must be one of the five values tested below. Any other value leaves
             // title null, and the g0 call then throws NullPointerException. Vehicle type is
             // matched ignoring case, but business type "New" only matches with exact case.
@@ -199,162 +199,162 @@ public class ValtaDorGenerator {
                 // "New" is tested first, so a new vehicle always gets the bundled-cover title,
                 // whatever productType holds.
                 if (rates.getBusinessType().equals("New")) {
-                    title = new i0_2(new j0_2("PRIVATE CAR POLICY-BUNDLED COVER– PREMIUM QUOTE", fontTitle));
+                    title = new Paragraph(new Phrase("PRIVATE CAR POLICY-BUNDLED COVER– PREMIUM QUOTE", fontTitle));
                 } else if (productType.equalsIgnoreCase("SOD")) {
-                    title = new i0_2(new j0_2("STAND-ALONE OWN DAMAGE POLICY FOR PRIVATE CAR", fontTitle));
+                    title = new Paragraph(new Phrase("STAND-ALONE OWN DAMAGE POLICY FOR PRIVATE CAR", fontTitle));
                 } else {
-                    title = new i0_2(new j0_2("PRIVATE CAR - PACKAGE PREMIUM QUOTE", fontTitle));
+                    title = new Paragraph(new Phrase("PRIVATE CAR - PACKAGE PREMIUM QUOTE", fontTitle));
                 }
             } else if (rates.getVehicleType().equalsIgnoreCase("Goods Carrying")) {
-                title = new i0_2(new j0_2("COMMERCIAL VEHICLE PACKAGE POLICY - GOODS CARRYING VEHICLES – PREMIUM QUOTE", fontTitle));
+                title = new Paragraph(new Phrase("COMMERCIAL VEHICLE PACKAGE POLICY - GOODS CARRYING VEHICLES – PREMIUM QUOTE", fontTitle));
             } else if (rates.getVehicleType().equalsIgnoreCase("Passenger Carrying")) {
-                title = new i0_2(new j0_2("COMMERCIAL VEHICLE PACKAGE POLICY - PASSENGER CARRYING VEHICLES PACKAGE POLICY– PREMIUM QUOTE", fontTitle));
+                title = new Paragraph(new Phrase("COMMERCIAL VEHICLE PACKAGE POLICY - PASSENGER CARRYING VEHICLES PACKAGE POLICY– PREMIUM QUOTE", fontTitle));
             } else if (rates.getVehicleType().equalsIgnoreCase("Misc D")) {
-                title = new i0_2(new j0_2("COMMERCIAL VEHICLE PACKAGE POLICY - MISCELLANEOUS AND SPECIAL TYPE OF VEHICLES– PREMIUM QUOTE", fontTitle));
+                title = new Paragraph(new Phrase("COMMERCIAL VEHICLE PACKAGE POLICY - MISCELLANEOUS AND SPECIAL TYPE OF VEHICLES– PREMIUM QUOTE", fontTitle));
             } else if (rates.getVehicleType().equalsIgnoreCase("Two Wheeler")) {
                 if (rates.getBusinessType().equals("New")) {
-                    title = new i0_2(new j0_2("TWO WHEELER POLICY-BUNDLED COVER– PREMIUM QUOTE", fontTitle));
+                    title = new Paragraph(new Phrase("TWO WHEELER POLICY-BUNDLED COVER– PREMIUM QUOTE", fontTitle));
                 } else if (productType.equalsIgnoreCase("SOD")) {
-                    title = new i0_2(new j0_2("STAND-ALONE OWN DAMAGE POLICY FOR TWO WHEELER", fontTitle));
+                    title = new Paragraph(new Phrase("STAND-ALONE OWN DAMAGE POLICY FOR TWO WHEELER", fontTitle));
                 } else {
-                    title = new i0_2(new j0_2("TWO WHEELER - PACKAGE PREMIUM QUOTE", fontTitle));
+                    title = new Paragraph(new Phrase("TWO WHEELER - PACKAGE PREMIUM QUOTE", fontTitle));
                 }
             }
 
-            title.g0(1);
-            document.d(title);
+            title.setAlignment(1);
+            document.add(title);
 
-            m2_2 tablewithheadings = new m2_2(2);
-            i2_2 cell11 = new i2_2(new i0_2("table one"));
-            i2_2 cell1 = new i2_2(new i0_2("table two"));
-            m2_2 policytable = new m2_2(3);
-            policytable.t0(100);
+            PdfPTable tablewithheadings = new PdfPTable(2);
+            PdfPCell cell11 = new PdfPCell(new Paragraph("table one"));
+            PdfPCell cell1 = new PdfPCell(new Paragraph("table two"));
+            PdfPTable policytable = new PdfPTable(3);
+            policytable.setWidthPercentage(100);
 
-            i2_2 cell9 = new i2_2(new j0_2("Quote No:" + quoteNumber, fontHeader));
-            cell9.u0(2);
-            cell9.x0(0);
-            policytable.b(cell9);
+            PdfPCell cell9 = new PdfPCell(new Phrase("Quote No:" + quoteNumber, fontHeader));
+            cell9.setColspan(2);
+            cell9.setHorizontalAlignment(0);
+            policytable.addCell(cell9);
 
-            i2_2 cell14 = new i2_2(new j0_2(" ", fontNormal));
-            cell14.x0(0);
-            policytable.b(cell14);
+            PdfPCell cell14 = new PdfPCell(new Phrase(" ", fontNormal));
+            cell14.setHorizontalAlignment(0);
+            policytable.addCell(cell14);
 
-            i2_2 cell17 = new i2_2(new j0_2("Agent", fontNormal));
-            cell17.u0(2);
-            cell17.x0(0);
-            policytable.b(cell17);
+            PdfPCell cell17 = new PdfPCell(new Phrase("Agent", fontNormal));
+            cell17.setColspan(2);
+            cell17.setHorizontalAlignment(0);
+            policytable.addCell(cell17);
 
-            i2_2 cell22;
+            PdfPCell cell22;
             // intermediaryCode must not be null, and when non-empty it must be at least three
             // characters long, or substring throws and the constructor's catch ends generation.
             // Prefix "IMD" shows "Intermediary" and "BSC" shows "Direct", ignoring case. Any other
             // prefix, or an empty code, leaves a blank value.
             if (!intermediaryCode.isEmpty() && intermediaryCode.substring(0, 3).equalsIgnoreCase("IMD")) {
-                cell22 = new i2_2(new j0_2("Intermediary ", fontNormal));
+                cell22 = new PdfPCell(new Phrase("Intermediary ", fontNormal));
             } else if (!intermediaryCode.isEmpty() && intermediaryCode.substring(0, 3).equalsIgnoreCase("BSC")) {
-                cell22 = new i2_2(new j0_2("Direct ", fontNormal));
+                cell22 = new PdfPCell(new Phrase("Direct ", fontNormal));
             } else {
-                cell22 = new i2_2(new j0_2(" ", fontNormal));
+                cell22 = new PdfPCell(new Phrase(" ", fontNormal));
             }
-            cell22.x0(1);
-            policytable.b(cell22);
+            cell22.setHorizontalAlignment(1);
+            policytable.addCell(cell22);
 
-            i2_2 cell28 = new i2_2(new j0_2("Ownership", fontNormal));
-            cell28.u0(2);
-            cell28.x0(0);
-            policytable.b(cell28);
+            PdfPCell cell28 = new PdfPCell(new Phrase("Ownership", fontNormal));
+            cell28.setColspan(2);
+            cell28.setHorizontalAlignment(0);
+            policytable.addCell(cell28);
 
-            i2_2 cell29 = new i2_2(new j0_2(rates.getCustomerType(), fontNormal));
-            cell29.x0(1);
-            policytable.b(cell29);
+            PdfPCell cell29 = new PdfPCell(new Phrase(rates.getCustomerType(), fontNormal));
+            cell29.setHorizontalAlignment(1);
+            policytable.addCell(cell29);
 
-            i2_2 cell36 = new i2_2(new j0_2("Business Type", fontNormal));
-            cell36.u0(2);
-            cell36.x0(0);
-            policytable.b(cell36);
+            PdfPCell cell36 = new PdfPCell(new Phrase("Business Type", fontNormal));
+            cell36.setColspan(2);
+            cell36.setHorizontalAlignment(0);
+            policytable.addCell(cell36);
 
-            i2_2 cell39 = new i2_2(new j0_2(rates.getBusinessType(), fontNormal));
-            cell39.x0(1);
-            policytable.b(cell39);
+            PdfPCell cell39 = new PdfPCell(new Phrase(rates.getBusinessType(), fontNormal));
+            cell39.setHorizontalAlignment(1);
+            policytable.addCell(cell39);
 
             // The class row appears only for goods and passenger carrying vehicles.
             if (rates.getVehicleType().equalsIgnoreCase("Goods Carrying") || rates.getVehicleType().equalsIgnoreCase("Passenger Carrying")) {
-                i2_2 cell53 = new i2_2(new j0_2("Class", fontNormal));
-                cell53.u0(2);
-                cell53.x0(0);
-                policytable.b(cell53);
+                PdfPCell cell53 = new PdfPCell(new Phrase("Class", fontNormal));
+                cell53.setColspan(2);
+                cell53.setHorizontalAlignment(0);
+                policytable.addCell(cell53);
 
-                i2_2 cell56 = new i2_2(new j0_2(rates.get_vehicle_class_name(), fontNormal));
-                cell56.x0(1);
-                policytable.b(cell56);
+                PdfPCell cell56 = new PdfPCell(new Phrase(rates.get_vehicle_class_name(), fontNormal));
+                cell56.setHorizontalAlignment(1);
+                policytable.addCell(cell56);
             }
 
             // The bus type row needs both the passenger-carrying type and this class name,
             // compared ignoring case. Because of the short circuit, the class name is read only
             // for passenger-carrying vehicles, and there it must not be null.
             if (rates.getVehicleType().equalsIgnoreCase("Passenger Carrying") && rates.get_vehicle_class_name().equalsIgnoreCase("C2 PCV 4 Wheeler exceeding 6 or 3 Wheeler")) {
-                i2_2 cell2 = new i2_2(new j0_2("Bus Type", fontNormal));
-                cell2.u0(2);
-                cell2.x0(0);
-                policytable.b(cell2);
-                i2_2 cell3 = new i2_2(new j0_2(rates.getBusType(), fontNormal));
-                cell3.x0(1);
-                policytable.b(cell3);
+                PdfPCell cell2 = new PdfPCell(new Phrase("Bus Type", fontNormal));
+                cell2.setColspan(2);
+                cell2.setHorizontalAlignment(0);
+                policytable.addCell(cell2);
+                PdfPCell cell3 = new PdfPCell(new Phrase(rates.getBusType(), fontNormal));
+                cell3.setHorizontalAlignment(1);
+                policytable.addCell(cell3);
             }
 
-            i2_2 cell97 = new i2_2(new j0_2("Segment", fontNormal));
-            cell97.u0(2);
-            cell97.x0(0);
-            policytable.b(cell97);
+            PdfPCell cell97 = new PdfPCell(new Phrase("Segment", fontNormal));
+            cell97.setColspan(2);
+            cell97.setHorizontalAlignment(0);
+            policytable.addCell(cell97);
 
-            i2_2 cell101 = new i2_2(new j0_2(rates.getSegment(), fontNormal));
-            cell101.x0(1);
-            policytable.b(cell101);
+            PdfPCell cell101 = new PdfPCell(new Phrase(rates.getSegment(), fontNormal));
+            cell101.setHorizontalAlignment(1);
+            policytable.addCell(cell101);
 
-            i2_2 cell108 = new i2_2(new j0_2("Make of Vehicle", fontNormal));
-            cell108.u0(2);
-            cell108.x0(0);
-            policytable.b(cell108);
+            PdfPCell cell108 = new PdfPCell(new Phrase("Make of Vehicle", fontNormal));
+            cell108.setColspan(2);
+            cell108.setHorizontalAlignment(0);
+            policytable.addCell(cell108);
 
-            i2_2 cell111 = new i2_2(new j0_2(rates.getManufacturer(), fontNormal));
-            cell111.x0(1);
-            policytable.b(cell111);
+            PdfPCell cell111 = new PdfPCell(new Phrase(rates.getManufacturer(), fontNormal));
+            cell111.setHorizontalAlignment(1);
+            policytable.addCell(cell111);
 
-            i2_2 cell113 = new i2_2(new j0_2("Model of Vehicle", fontNormal));
-            cell113.u0(2);
-            cell113.x0(0);
-            policytable.b(cell113);
+            PdfPCell cell113 = new PdfPCell(new Phrase("Model of Vehicle", fontNormal));
+            cell113.setColspan(2);
+            cell113.setHorizontalAlignment(0);
+            policytable.addCell(cell113);
 
-            i2_2 cell116 = new i2_2(new j0_2(rates.getModel(), fontNormal));
-            cell116.x0(1);
-            policytable.b(cell116);
+            PdfPCell cell116 = new PdfPCell(new Phrase(rates.getModel(), fontNormal));
+            cell116.setHorizontalAlignment(1);
+            policytable.addCell(cell116);
 
             // Only null suppresses the variant row. An empty string still adds the label with a
             // blank value.
             if (rates.getVariant() != null) {
-                i2_2 cell121 = new i2_2(new j0_2("Vehicle Variant", fontNormal));
-                cell121.u0(2);
-                cell121.x0(0);
-                policytable.b(cell121);
+                PdfPCell cell121 = new PdfPCell(new Phrase("Vehicle Variant", fontNormal));
+                cell121.setColspan(2);
+                cell121.setHorizontalAlignment(0);
+                policytable.addCell(cell121);
 
-                i2_2 cell124 = new i2_2(new j0_2(rates.getVariant(), fontNormal));
-                cell124.x0(1);
-                policytable.b(cell124);
+                PdfPCell cell124 = new PdfPCell(new Phrase(rates.getVariant(), fontNormal));
+                cell124.setHorizontalAlignment(1);
+                policytable.addCell(cell124);
             }
 
-            i2_2 cell128 = new i2_2(new j0_2("Vehicle Registration Number", fontNormal));
-            cell128.u0(2);
-            cell128.x0(0);
-            policytable.b(cell128);
+            PdfPCell cell128 = new PdfPCell(new Phrase("Vehicle Registration Number", fontNormal));
+            cell128.setColspan(2);
+            cell128.setHorizontalAlignment(0);
+            policytable.addCell(cell128);
 
-            i2_2 cell131 = new i2_2(new j0_2(rates.getRtoCode(), fontNormal));
-            cell131.x0(1);
-            policytable.b(cell131);
+            PdfPCell cell131 = new PdfPCell(new Phrase(rates.getRtoCode(), fontNormal));
+            cell131.setHorizontalAlignment(1);
+            policytable.addCell(cell131);
 
-            i2_2 cell138 = new i2_2(new j0_2("Risk Start Date", fontNormal));
-            cell138.u0(2);
-            cell138.x0(0);
-            policytable.b(cell138);
+            PdfPCell cell138 = new PdfPCell(new Phrase("Risk Start Date", fontNormal));
+            cell138.setColspan(2);
+            cell138.setHorizontalAlignment(0);
+            policytable.addCell(cell138);
 
             // For new business, the start cell joins the stored start date with the device's
             // current time of day in the default locale's time format. Generating the quote again
@@ -362,510 +362,510 @@ public class ValtaDorGenerator {
             if (rates.getBusinessType().equals("New")) {
                 Date currentTime = new Date();
                 DateFormat dfTime = DateFormat.getTimeInstance();
-                i2_2 cell141 = new i2_2(new j0_2(DateUtils.isoToDisplayDate(rates.getRiskStartDate()) + " " + dfTime.format(currentTime), fontNormal));
-                cell141.x0(1);
-                policytable.b(cell141);
+                PdfPCell cell141 = new PdfPCell(new Phrase(DateUtils.isoToDisplayDate(rates.getRiskStartDate()) + " " + dfTime.format(currentTime), fontNormal));
+                cell141.setHorizontalAlignment(1);
+                policytable.addCell(cell141);
             } else {
-                i2_2 cell141 = new i2_2(new j0_2(DateUtils.isoToDisplayDate(rates.getRiskStartDate()), fontNormal));
-                cell141.x0(1);
-                policytable.b(cell141);
+                PdfPCell cell141 = new PdfPCell(new Phrase(DateUtils.isoToDisplayDate(rates.getRiskStartDate()), fontNormal));
+                cell141.setHorizontalAlignment(1);
+                policytable.addCell(cell141);
             }
 
             // New private cars and two wheelers get separate own-damage and liability end dates.
             // Own damage runs one year less a day from risk start. Liability runs three years less
             // a day for a private car and five years less a day for a two wheeler.
             if (rates.getBusinessType().equals("New") && (rates.getVehicleType().equalsIgnoreCase("Two Wheeler") || rates.getVehicleType().equalsIgnoreCase("Private Car"))) {
-                i2_2 cell148 = new i2_2(new j0_2("Risk End Date (Own Damage)", fontNormal));
-                cell148.u0(2);
-                cell148.x0(0);
-                policytable.b(cell148);
+                PdfPCell cell148 = new PdfPCell(new Phrase("Risk End Date (Own Damage)", fontNormal));
+                cell148.setColspan(2);
+                cell148.setHorizontalAlignment(0);
+                policytable.addCell(cell148);
 
                 String nextyeardate1 = DateUtils.addYearsLessDay(rates.getRiskStartDate(), 1);
-                i2_2 cell151 = new i2_2(new j0_2(nextyeardate1, fontNormal));
-                cell151.x0(1);
-                policytable.b(cell151);
+                PdfPCell cell151 = new PdfPCell(new Phrase(nextyeardate1, fontNormal));
+                cell151.setHorizontalAlignment(1);
+                policytable.addCell(cell151);
 
-                i2_2 cell158 = new i2_2(new j0_2("Risk End Date (Liability)", fontNormal));
-                cell158.u0(2);
-                cell158.x0(0);
-                policytable.b(cell158);
+                PdfPCell cell158 = new PdfPCell(new Phrase("Risk End Date (Liability)", fontNormal));
+                cell158.setColspan(2);
+                cell158.setHorizontalAlignment(0);
+                policytable.addCell(cell158);
 
                 if (rates.getVehicleType().equalsIgnoreCase("Private Car")) {
                     String threeyeardate1 = DateUtils.addYearsLessDay(rates.getRiskStartDate(), 3);
-                    i2_2 cell161 = new i2_2(new j0_2(threeyeardate1, fontNormal));
-                    cell161.x0(1);
-                    policytable.b(cell161);
+                    PdfPCell cell161 = new PdfPCell(new Phrase(threeyeardate1, fontNormal));
+                    cell161.setHorizontalAlignment(1);
+                    policytable.addCell(cell161);
                 } else if (rates.getVehicleType().equalsIgnoreCase("Two Wheeler")) {
                     String fiveyeardate1 = DateUtils.addYearsLessDay(rates.getRiskStartDate(), 5);
-                    i2_2 cell161 = new i2_2(new j0_2(fiveyeardate1, fontNormal));
-                    cell161.x0(1);
-                    policytable.b(cell161);
+                    PdfPCell cell161 = new PdfPCell(new Phrase(fiveyeardate1, fontNormal));
+                    cell161.setHorizontalAlignment(1);
+                    policytable.addCell(cell161);
                 }
             } else if (!rates.getVehicleType().equalsIgnoreCase("Two Wheeler") && !rates.getVehicleType().equalsIgnoreCase("Private Car")) {
-                i2_2 cell148 = new i2_2(new j0_2("Risk End Date", fontNormal));
-                cell148.u0(2);
-                cell148.x0(0);
-                policytable.b(cell148);
+                PdfPCell cell148 = new PdfPCell(new Phrase("Risk End Date", fontNormal));
+                cell148.setColspan(2);
+                cell148.setHorizontalAlignment(0);
+                policytable.addCell(cell148);
 
                 String risk_end_date = DateUtils.addYearsLessDay(rates.getRiskStartDate(), 1);
-                i2_2 cell151 = new i2_2(new j0_2(risk_end_date, fontNormal));
-                cell151.x0(1);
-                policytable.b(cell151);
+                PdfPCell cell151 = new PdfPCell(new Phrase(risk_end_date, fontNormal));
+                cell151.setHorizontalAlignment(1);
+                policytable.addCell(cell151);
             } else {
-                i2_2 cell148 = new i2_2(new j0_2("Previous policy Expiry Date", fontNormal));
-                cell148.u0(2);
-                cell148.x0(0);
-                policytable.b(cell148);
+                PdfPCell cell148 = new PdfPCell(new Phrase("Previous policy Expiry Date", fontNormal));
+                cell148.setColspan(2);
+                cell148.setHorizontalAlignment(0);
+                policytable.addCell(cell148);
 
                 // With productType "SOD", the previous own-damage end date is printed as stored.
                 // Otherwise the existing expiry date goes through isoToDisplayDate.
                 if (productType.equalsIgnoreCase("SOD")) {
                     String policy_end_date = rates.getPypOdEndDate();
-                    i2_2 cell151 = new i2_2(new j0_2(policy_end_date, fontNormal));
-                    cell151.x0(1);
-                    policytable.b(cell151);
+                    PdfPCell cell151 = new PdfPCell(new Phrase(policy_end_date, fontNormal));
+                    cell151.setHorizontalAlignment(1);
+                    policytable.addCell(cell151);
                 } else {
-                    i2_2 cell151 = new i2_2(new j0_2(DateUtils.isoToDisplayDate(rates.getExsitingPolicyExpiryDate()), fontNormal));
-                    cell151.x0(1);
-                    policytable.b(cell151);
+                    PdfPCell cell151 = new PdfPCell(new Phrase(DateUtils.isoToDisplayDate(rates.getExsitingPolicyExpiryDate()), fontNormal));
+                    cell151.setHorizontalAlignment(1);
+                    policytable.addCell(cell151);
                 }
             }
 
             // The standalone own-damage product also lists the active liability policy's start and
             // end dates, printed as stored without date conversion.
             if (productType.equalsIgnoreCase("SOD")) {
-                i2_2 cell = new i2_2(new j0_2("Liability Policy Start Date", fontNormal));
-                cell.u0(2);
-                cell.x0(0);
-                policytable.b(cell);
+                PdfPCell cell = new PdfPCell(new Phrase("Liability Policy Start Date", fontNormal));
+                cell.setColspan(2);
+                cell.setHorizontalAlignment(0);
+                policytable.addCell(cell);
 
                 String policy_start_date = rates.getActiveTpStartDate();
-                i2_2 cell1a = new i2_2(new j0_2(policy_start_date, fontNormal));
-                cell1a.x0(1);
-                policytable.b(cell1a);
+                PdfPCell cell1a = new PdfPCell(new Phrase(policy_start_date, fontNormal));
+                cell1a.setHorizontalAlignment(1);
+                policytable.addCell(cell1a);
 
-                i2_2 cell2a = new i2_2(new j0_2("Liability Policy End Date", fontNormal));
-                cell2a.u0(2);
-                cell2a.x0(0);
-                policytable.b(cell2a);
+                PdfPCell cell2a = new PdfPCell(new Phrase("Liability Policy End Date", fontNormal));
+                cell2a.setColspan(2);
+                cell2a.setHorizontalAlignment(0);
+                policytable.addCell(cell2a);
 
                 String policy_end_date = rates.getActiveTpEndDate();
-                i2_2 cell2b = new i2_2(new j0_2(policy_end_date, fontNormal));
-                cell2b.x0(1);
-                policytable.b(cell2b);
+                PdfPCell cell2b = new PdfPCell(new Phrase(policy_end_date, fontNormal));
+                cell2b.setHorizontalAlignment(1);
+                policytable.addCell(cell2b);
             }
 
-            i2_2 cell168 = new i2_2(new j0_2("Date of Registration", fontNormal));
-            cell168.u0(2);
-            cell168.x0(0);
-            policytable.b(cell168);
+            PdfPCell cell168 = new PdfPCell(new Phrase("Date of Registration", fontNormal));
+            cell168.setColspan(2);
+            cell168.setHorizontalAlignment(0);
+            policytable.addCell(cell168);
 
-            i2_2 cell171 = new i2_2(new j0_2(rates.getRegDate(), fontNormal));
-            cell171.x0(1);
-            policytable.b(cell171);
+            PdfPCell cell171 = new PdfPCell(new Phrase(rates.getRegDate(), fontNormal));
+            cell171.setHorizontalAlignment(1);
+            policytable.addCell(cell171);
 
-            i2_2 cell173 = new i2_2(new j0_2("Place of Registration", fontNormal));
-            cell173.u0(2);
-            cell173.x0(0);
-            policytable.b(cell173);
+            PdfPCell cell173 = new PdfPCell(new Phrase("Place of Registration", fontNormal));
+            cell173.setColspan(2);
+            cell173.setHorizontalAlignment(0);
+            policytable.addCell(cell173);
 
-            i2_2 cell175 = new i2_2(new j0_2(rates.getRtoName(), fontNormal));
-            cell175.x0(1);
-            policytable.b(cell175);
+            PdfPCell cell175 = new PdfPCell(new Phrase(rates.getRtoName(), fontNormal));
+            cell175.setHorizontalAlignment(1);
+            policytable.addCell(cell175);
 
-            i2_2 cell177 = new i2_2(new j0_2("Year of Manufacture", fontNormal));
-            cell177.u0(2);
-            cell177.x0(0);
-            policytable.b(cell177);
+            PdfPCell cell177 = new PdfPCell(new Phrase("Year of Manufacture", fontNormal));
+            cell177.setColspan(2);
+            cell177.setHorizontalAlignment(0);
+            policytable.addCell(cell177);
 
             String strYrDrManf = rates.getYearofregistration();
-            i2_2 cell11b = new i2_2(new j0_2(strYrDrManf, fontNormal));
-            cell11b.x0(1);
-            policytable.b(cell11b);
+            PdfPCell cell11b = new PdfPCell(new Phrase(strYrDrManf, fontNormal));
+            cell11b.setHorizontalAlignment(1);
+            policytable.addCell(cell11b);
 
-            cell11.Y(policytable);
+            cell11.addElement(policytable);
 
-            m2_2 vehicletable = new m2_2(3);
-            vehicletable.t0(100);
+            PdfPTable vehicletable = new PdfPTable(3);
+            vehicletable.setWidthPercentage(100);
 
-            i2_2 cell2 = new i2_2(new j0_2("Quotation Date", fontNormal));
-            cell2.u0(2);
-            cell2.x0(0);
-            vehicletable.b(cell2);
+            PdfPCell cell2 = new PdfPCell(new Phrase("Quotation Date", fontNormal));
+            cell2.setColspan(2);
+            cell2.setHorizontalAlignment(0);
+            vehicletable.addCell(cell2);
 
             // The quotation date comes from the device clock, in a fixed day/month/year pattern.
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
             Date currentDate = new Date();
             String formattedDate = sdf.format(currentDate);
 
-            i2_2 cell5 = new i2_2(new j0_2(formattedDate, fontNormal));
-            cell5.x0(1);
-            vehicletable.b(cell5);
+            PdfPCell cell5 = new PdfPCell(new Phrase(formattedDate, fontNormal));
+            cell5.setHorizontalAlignment(1);
+            vehicletable.addCell(cell5);
 
-            i2_2 cell3 = new i2_2(new j0_2("Zone", fontNormal));
-            cell3.u0(2);
-            cell3.x0(0);
-            vehicletable.b(cell3);
+            PdfPCell cell3 = new PdfPCell(new Phrase("Zone", fontNormal));
+            cell3.setColspan(2);
+            cell3.setHorizontalAlignment(0);
+            vehicletable.addCell(cell3);
 
-            i2_2 cell6 = new i2_2(new j0_2(calculation.getZone(), fontNormal));
-            cell6.x0(1);
-            vehicletable.b(cell6);
+            PdfPCell cell6 = new PdfPCell(new Phrase(calculation.getZone(), fontNormal));
+            cell6.setHorizontalAlignment(1);
+            vehicletable.addCell(cell6);
 
-            i2_2 cell4 = new i2_2(new j0_2("Age of Vehicle", fontNormal));
-            cell4.u0(2);
-            cell4.x0(0);
-            vehicletable.b(cell4);
+            PdfPCell cell4 = new PdfPCell(new Phrase("Age of Vehicle", fontNormal));
+            cell4.setColspan(2);
+            cell4.setHorizontalAlignment(0);
+            vehicletable.addCell(cell4);
 
             // New business always shows "0". Otherwise Double.toString prints the age with a
             // decimal part; for example, 3 shows as "3.0" and 2.5 as "2.5".
-            i2_2 cell7 = rates.getBusinessType().equals("New") ?
-                    new i2_2(new j0_2("0", fontNormal)) :
-                    new i2_2(new j0_2(Double.toString(calculation.getVehicleAge()), fontNormal));
-            cell7.x0(1);
-            vehicletable.b(cell7);
+            PdfPCell cell7 = rates.getBusinessType().equals("New") ?
+                    new PdfPCell(new Phrase("0", fontNormal)) :
+                    new PdfPCell(new Phrase(Double.toString(calculation.getVehicleAge()), fontNormal));
+            cell7.setHorizontalAlignment(1);
+            vehicletable.addCell(cell7);
 
-            i2_2 cell8 = new i2_2(new j0_2("Seating Capacity", fontNormal));
-            cell8.u0(2);
-            cell8.x0(0);
-            vehicletable.b(cell8);
+            PdfPCell cell8 = new PdfPCell(new Phrase("Seating Capacity", fontNormal));
+            cell8.setColspan(2);
+            cell8.setHorizontalAlignment(0);
+            vehicletable.addCell(cell8);
 
             // Commercial types take seating capacity from calculation, while private cars and two
             // wheelers take it from rates.
-            i2_2 cell10 = (!rates.getVehicleType().equalsIgnoreCase("Private Car")
+            PdfPCell cell10 = (!rates.getVehicleType().equalsIgnoreCase("Private Car")
                     && !rates.getVehicleType().equalsIgnoreCase("Two Wheeler")) ?
-                    new i2_2(new j0_2(String.valueOf(calculation.getPassengerCarryingCapacity()), fontNormal)) :
-                    new i2_2(new j0_2(String.valueOf(rates.getPassengerCarryingCapacity()), fontNormal));
-            cell10.x0(1);
-            vehicletable.b(cell10);
+                    new PdfPCell(new Phrase(String.valueOf(calculation.getPassengerCarryingCapacity()), fontNormal)) :
+                    new PdfPCell(new Phrase(String.valueOf(rates.getPassengerCarryingCapacity()), fontNormal));
+            cell10.setHorizontalAlignment(1);
+            vehicletable.addCell(cell10);
 
             if (rates.getVehicleType().equalsIgnoreCase("Private Car") ||
                     rates.getVehicleType().equalsIgnoreCase("Passenger Carrying")) {
-                i2_2 cell110 = new i2_2(new j0_2("CC/KW", fontNormal));
+                PdfPCell cell110 = new PdfPCell(new Phrase("CC/KW", fontNormal));
                 // Fuel "Battery", ignoring case, swaps both the label and the value to KW. For
                 // other fuels the cubic capacity is cut by the int cast, so 1197.8 shows as 1197.
                 // getFuel must not be null.
                 if (rates.getFuel().equalsIgnoreCase("Battery")) {
-                    i2_2 cell120 = new i2_2(new j0_2("KW", fontNormal));
+                    PdfPCell cell120 = new PdfPCell(new Phrase("KW", fontNormal));
                     cell110 = cell120;
                 }
-                cell110.u0(2);
-                cell110.x0(0);
-                vehicletable.b(cell110);
+                cell110.setColspan(2);
+                cell110.setHorizontalAlignment(0);
+                vehicletable.addCell(cell110);
 
-                i2_2 cell112 = new i2_2(new j0_2(String.valueOf((int) rates.getCc()), fontNormal));
+                PdfPCell cell112 = new PdfPCell(new Phrase(String.valueOf((int) rates.getCc()), fontNormal));
                 if (rates.getFuel().equalsIgnoreCase("Battery")) {
-                    i2_2 cell121 = new i2_2(new j0_2(String.valueOf(rates.getKW()), fontNormal));
+                    PdfPCell cell121 = new PdfPCell(new Phrase(String.valueOf(rates.getKW()), fontNormal));
                     cell112 = cell121;
                 }
-                cell112.x0(1);
-                vehicletable.b(cell112);
+                cell112.setHorizontalAlignment(1);
+                vehicletable.addCell(cell112);
             } else if (rates.getVehicleType().equalsIgnoreCase("Goods Carrying")) {
-                i2_2 cell110 = new i2_2(new j0_2("GVW", fontNormal));
+                PdfPCell cell110 = new PdfPCell(new Phrase("GVW", fontNormal));
                 if (rates.getFuel().equalsIgnoreCase("Battery")) {
-                    i2_2 cell120 = new i2_2(new j0_2("KW", fontNormal));
+                    PdfPCell cell120 = new PdfPCell(new Phrase("KW", fontNormal));
                     cell110 = cell120;
                 }
-                cell110.u0(2);
-                cell110.x0(0);
-                vehicletable.b(cell110);
+                cell110.setColspan(2);
+                cell110.setHorizontalAlignment(0);
+                vehicletable.addCell(cell110);
 
-                i2_2 cell112 = new i2_2(new j0_2(String.valueOf(rates.getGvw()), fontNormal));
+                PdfPCell cell112 = new PdfPCell(new Phrase(String.valueOf(rates.getGvw()), fontNormal));
                 if (rates.getFuel().equalsIgnoreCase("Battery")) {
-                    i2_2 cell121 = new i2_2(new j0_2(String.valueOf(rates.getKW()), fontNormal));
+                    PdfPCell cell121 = new PdfPCell(new Phrase(String.valueOf(rates.getKW()), fontNormal));
                     cell112 = cell121;
                 }
-                cell112.x0(1);
-                vehicletable.b(cell112);
+                cell112.setHorizontalAlignment(1);
+                vehicletable.addCell(cell112);
             } else if (rates.getVehicleType().equalsIgnoreCase("Misc D")) {
-                i2_2 cell110 = new i2_2(new j0_2("HP", fontNormal));
+                PdfPCell cell110 = new PdfPCell(new Phrase("HP", fontNormal));
                 if (rates.getFuel().equalsIgnoreCase("Battery")) {
-                    i2_2 cell120 = new i2_2(new j0_2("KW", fontNormal));
+                    PdfPCell cell120 = new PdfPCell(new Phrase("KW", fontNormal));
                     cell110 = cell120;
                 }
-                cell110.u0(2);
-                cell110.x0(0);
-                vehicletable.b(cell110);
+                cell110.setColspan(2);
+                cell110.setHorizontalAlignment(0);
+                vehicletable.addCell(cell110);
 
-                i2_2 cell112 = new i2_2(new j0_2(String.valueOf((int) rates.getCc()), fontNormal));
-                cell112.x0(1);
-                vehicletable.b(cell112);
+                PdfPCell cell112 = new PdfPCell(new Phrase(String.valueOf((int) rates.getCc()), fontNormal));
+                cell112.setHorizontalAlignment(1);
+                vehicletable.addCell(cell112);
 
                 if (rates.getFuel().equalsIgnoreCase("Battery")) {
-                    new i2_2(new j0_2(String.valueOf(rates.getKW()), fontNormal));
+                    new PdfPCell(new Phrase(String.valueOf(rates.getKW()), fontNormal));
                 }
             }
 
-            i2_2 cell13 = new i2_2(new j0_2("Fuel Type", fontNormal));
-            cell13.u0(2);
-            cell13.x0(0);
-            vehicletable.b(cell13);
+            PdfPCell cell13 = new PdfPCell(new Phrase("Fuel Type", fontNormal));
+            cell13.setColspan(2);
+            cell13.setHorizontalAlignment(0);
+            vehicletable.addCell(cell13);
 
-            i2_2 cellFuel = new i2_2(new j0_2(rates.getFuel(), fontNormal));
-            cellFuel.x0(1);
-            vehicletable.b(cellFuel);
+            PdfPCell cellFuel = new PdfPCell(new Phrase(rates.getFuel(), fontNormal));
+            cellFuel.setHorizontalAlignment(1);
+            vehicletable.addCell(cellFuel);
 
             if (!rates.getVehicleType().equalsIgnoreCase("Private Car") &&
                     !rates.getVehicleType().equalsIgnoreCase("Two Wheeler")) {
-                i2_2 cell15 = new i2_2(new j0_2("Body Type", fontNormal));
-                cell15.u0(2);
-                cell15.x0(0);
-                vehicletable.b(cell15);
+                PdfPCell cell15 = new PdfPCell(new Phrase("Body Type", fontNormal));
+                cell15.setColspan(2);
+                cell15.setHorizontalAlignment(0);
+                vehicletable.addCell(cell15);
 
-                i2_2 cell18 = new i2_2(new j0_2(rates.getbodyType(), fontNormal));
-                cell18.x0(1);
-                vehicletable.b(cell18);
+                PdfPCell cell18 = new PdfPCell(new Phrase(rates.getbodyType(), fontNormal));
+                cell18.setHorizontalAlignment(1);
+                vehicletable.addCell(cell18);
             }
 
-            i2_2 cell30 = new i2_2(new j0_2("Cover Type", fontNormal));
-            cell30.u0(2);
-            cell30.x0(0);
-            vehicletable.b(cell30);
+            PdfPCell cell30 = new PdfPCell(new Phrase("Cover Type", fontNormal));
+            cell30.setColspan(2);
+            cell30.setHorizontalAlignment(0);
+            vehicletable.addCell(cell30);
 
-            i2_2 cell31 = new i2_2(new j0_2("Comprehensive", fontNormal));
-            cell31.x0(1);
-            vehicletable.b(cell31);
+            PdfPCell cell31 = new PdfPCell(new Phrase("Comprehensive", fontNormal));
+            cell31.setHorizontalAlignment(1);
+            vehicletable.addCell(cell31);
 
-            i2_2 cell40 = new i2_2(new j0_2("IDV of Vehicle", fontNormal));
-            cell40.u0(2);
-            cell40.x0(0);
-            vehicletable.b(cell40);
+            PdfPCell cell40 = new PdfPCell(new Phrase("IDV of Vehicle", fontNormal));
+            cell40.setColspan(2);
+            cell40.setHorizontalAlignment(0);
+            vehicletable.addCell(cell40);
 
-            i2_2 cell43 = new i2_2(new j0_2(String.valueOf((int) rates.getIdv()), fontNormal));
-            cell43.x0(1);
-            vehicletable.b(cell43);
+            PdfPCell cell43 = new PdfPCell(new Phrase(String.valueOf((int) rates.getIdv()), fontNormal));
+            cell43.setHorizontalAlignment(1);
+            vehicletable.addCell(cell43);
 
-            i2_2 cell46 = new i2_2(new j0_2("Non Electrical Accessories IDV", fontNormal));
-            cell46.u0(2);
-            cell46.x0(0);
-            vehicletable.b(cell46);
+            PdfPCell cell46 = new PdfPCell(new Phrase("Non Electrical Accessories IDV", fontNormal));
+            cell46.setColspan(2);
+            cell46.setHorizontalAlignment(0);
+            vehicletable.addCell(cell46);
 
-            i2_2 cell49 = new i2_2(new j0_2(calculation.getNonElectricalIDV1(), fontNormal));
-            cell49.x0(1);
-            vehicletable.b(cell49);
+            PdfPCell cell49 = new PdfPCell(new Phrase(calculation.getNonElectricalIDV1(), fontNormal));
+            cell49.setHorizontalAlignment(1);
+            vehicletable.addCell(cell49);
 
-            i2_2 cell52 = new i2_2(new j0_2("Electrical Accessories IDV", fontNormal));
-            cell52.u0(2);
-            cell52.x0(0);
-            vehicletable.b(cell52);
+            PdfPCell cell52 = new PdfPCell(new Phrase("Electrical Accessories IDV", fontNormal));
+            cell52.setColspan(2);
+            cell52.setHorizontalAlignment(0);
+            vehicletable.addCell(cell52);
 
-            i2_2 cell55 = new i2_2(new j0_2(calculation.getElectricalIDV1(), fontNormal));
-            cell55.x0(1);
-            vehicletable.b(cell55);
+            PdfPCell cell55 = new PdfPCell(new Phrase(calculation.getElectricalIDV1(), fontNormal));
+            cell55.setHorizontalAlignment(1);
+            vehicletable.addCell(cell55);
 
-            i2_2 cell58 = new i2_2(new j0_2("External CNG/LPG Fuel Kit IDV", fontNormal));
-            cell58.u0(2);
-            cell58.x0(0);
-            vehicletable.b(cell58);
+            PdfPCell cell58 = new PdfPCell(new Phrase("External CNG/LPG Fuel Kit IDV", fontNormal));
+            cell58.setColspan(2);
+            cell58.setHorizontalAlignment(0);
+            vehicletable.addCell(cell58);
 
-            i2_2 cell61 = new i2_2(new j0_2(calculation.getBiFuelKitIDV1(), fontNormal));
-            cell61.x0(1);
-            vehicletable.b(cell61);
+            PdfPCell cell61 = new PdfPCell(new Phrase(calculation.getBiFuelKitIDV1(), fontNormal));
+            cell61.setHorizontalAlignment(1);
+            vehicletable.addCell(cell61);
 
             // misc_idv stays 0 except for Misc D, where it takes the trailer IDV cut by the int
             // cast. For example, 25000.9 adds 25000 to the total, while the row above shows the
             // roundHalfUp value.
             int misc_idv = 0;
             if (rates.getVehicleType().equalsIgnoreCase("Misc D")) {
-                i2_2 cell70 = new i2_2(new j0_2("Trailer IDV", fontNormal));
-                cell70.u0(2);
-                cell70.x0(0);
-                vehicletable.b(cell70);
+                PdfPCell cell70 = new PdfPCell(new Phrase("Trailer IDV", fontNormal));
+                cell70.setColspan(2);
+                cell70.setHorizontalAlignment(0);
+                vehicletable.addCell(cell70);
 
-                i2_2 cell73 = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(rates.getCurrentIdvTrailer())), fontNormal));
-                cell73.x0(1);
-                vehicletable.b(cell73);
+                PdfPCell cell73 = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(rates.getCurrentIdvTrailer())), fontNormal));
+                cell73.setHorizontalAlignment(1);
+                vehicletable.addCell(cell73);
                 misc_idv = (int) rates.getCurrentIdvTrailer();
             }
 
-            i2_2 cell64 = new i2_2(new j0_2("Total IDV", fontNormal));
-            cell64.u0(2);
-            cell64.x0(0);
-            vehicletable.b(cell64);
+            PdfPCell cell64 = new PdfPCell(new Phrase("Total IDV", fontNormal));
+            cell64.setColspan(2);
+            cell64.setHorizontalAlignment(0);
+            vehicletable.addCell(cell64);
 
             // The three accessory IDVs must be plain integer strings. An empty or decimal string
             // makes parseInt throw NumberFormatException, which ends the whole PDF in the
             // constructor's catch. Example: an IDV of 500000.7 is cut to 500000 by the int cast;
             // adding accessories of 10000, 5000 and 20000 and a trailer of 0 gives 535000.
-            i2_2 cell67 = new i2_2(new j0_2(String.valueOf((int) rates.getIdv() +
+            PdfPCell cell67 = new PdfPCell(new Phrase(String.valueOf((int) rates.getIdv() +
                     Integer.parseInt(calculation.getNonElectricalIDV1()) +
                     Integer.parseInt(calculation.getElectricalIDV1()) +
                     Integer.parseInt(calculation.getBiFuelKitIDV1()) +
                     misc_idv), fontNormal));
-            cell67.x0(1);
-            vehicletable.b(cell67);
+            cell67.setHorizontalAlignment(1);
+            vehicletable.addCell(cell67);
 
             // The key loss sum insured is listed only for private cars.
             if (rates.getVehicleType().equalsIgnoreCase("Private Car")) {
-                i2_2 cellKeyLoss = new i2_2(new j0_2("Key Loss Sum Insured", fontNormal));
-                cellKeyLoss.u0(2);
-                cellKeyLoss.x0(0);
-                vehicletable.b(cellKeyLoss);
+                PdfPCell cellKeyLoss = new PdfPCell(new Phrase("Key Loss Sum Insured", fontNormal));
+                cellKeyLoss.setColspan(2);
+                cellKeyLoss.setHorizontalAlignment(0);
+                vehicletable.addCell(cellKeyLoss);
 
-                i2_2 cellKeyLossValue = new i2_2(new j0_2(calculation.getKeyLossSI(), fontNormal));
-                cellKeyLossValue.x0(1);
-                vehicletable.b(cellKeyLossValue);
+                PdfPCell cellKeyLossValue = new PdfPCell(new Phrase(calculation.getKeyLossSI(), fontNormal));
+                cellKeyLossValue.setHorizontalAlignment(1);
+                vehicletable.addCell(cellKeyLossValue);
             }
 
-            cell1.Y(vehicletable);
-            tablewithheadings.b(cell11);
-            tablewithheadings.b(cell1);
-            tablewithheadings.q0(15);
-            document.d(tablewithheadings);
+            cell1.addElement(vehicletable);
+            tablewithheadings.addCell(cell11);
+            tablewithheadings.addCell(cell1);
+            tablewithheadings.setSpacingBefore(15);
+            document.add(tablewithheadings);
 
-            m2_2 premiumcomputation = new m2_2(2);
-            i2_2 cellpc = new i2_2(new j0_2("Premium Computation", fontTitle));
-            cellpc.u0(2);
-            cellpc.x0(1);
-            cellpc.z0(5);
-            premiumcomputation.b(cellpc);
+            PdfPTable premiumcomputation = new PdfPTable(2);
+            PdfPCell cellpc = new PdfPCell(new Phrase("Premium Computation", fontTitle));
+            cellpc.setColspan(2);
+            cellpc.setHorizontalAlignment(1);
+            cellpc.setPadding(5);
+            premiumcomputation.addCell(cellpc);
 
-            i2_2 cell1pc = new i2_2(new i0_2("table one"));
-            i2_2 cell3pc = new i2_2(new i0_2("table two"));
-            m2_2 table4 = new m2_2(3);
+            PdfPCell cell1pc = new PdfPCell(new Paragraph("table one"));
+            PdfPCell cell3pc = new PdfPCell(new Paragraph("table two"));
+            PdfPTable table4 = new PdfPTable(3);
 
-            table4.t0(100);
+            table4.setWidthPercentage(100);
 
-            i2_2 cell21pc = new i2_2(new j0_2("A- OWN DAMAGE", fontHeader));
-            cell21pc.u0(3);
-            cell21pc.x0(1);
-            table4.b(cell21pc);
+            PdfPCell cell21pc = new PdfPCell(new Phrase("A- OWN DAMAGE", fontHeader));
+            cell21pc.setColspan(3);
+            cell21pc.setHorizontalAlignment(1);
+            table4.addCell(cell21pc);
 
-            i2_2 cell22pc = new i2_2(new j0_2("Basic OD- Premium", fontNormal));
-            cell22pc.u0(2);
-            cell22pc.x0(0);
-            table4.b(cell22pc);
+            PdfPCell cell22pc = new PdfPCell(new Phrase("Basic OD- Premium", fontNormal));
+            cell22pc.setColspan(2);
+            cell22pc.setHorizontalAlignment(0);
+            table4.addCell(cell22pc);
 
             // The surcharge is added before rounding; for example, 4200.30 plus 150.40 is rounded
             // as 4350.70.
-            i2_2 cell4pc = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getTotalBasicODCalcPremium() + response.getSurchargePremiumYr1())), fontNormal));
-            cell4pc.x0(1);
-            table4.b(cell4pc);
+            PdfPCell cell4pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTotalBasicODCalcPremium() + response.getSurchargePremiumYr1())), fontNormal));
+            cell4pc.setHorizontalAlignment(1);
+            table4.addCell(cell4pc);
 
-            i2_2 cell23pc = new i2_2(new j0_2("CNG/LPG Kit Premium", fontNormal));
-            cell23pc.u0(2);
-            cell23pc.x0(0);
-            table4.b(cell23pc);
+            PdfPCell cell23pc = new PdfPCell(new Phrase("CNG/LPG Kit Premium", fontNormal));
+            cell23pc.setColspan(2);
+            cell23pc.setHorizontalAlignment(0);
+            table4.addCell(cell23pc);
 
             // Only the exact string "0" for the external kit IDV selects the inbuilt kit premium.
             // "0.0", an empty string or null all show the external kit premium.
-            i2_2 cerate = !"0".equals(calculation.getBiFuelKitIDV1()) ?
-                    new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getExternalBiFuelKitAccPremiumYr1())), fontNormal)) :
-                    new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getInbuiltBiFuelKitAccPremiumYr1())), fontNormal));
-            cerate.x0(1);
-            table4.b(cerate);
+            PdfPCell cerate = !"0".equals(calculation.getBiFuelKitIDV1()) ?
+                    new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getExternalBiFuelKitAccPremiumYr1())), fontNormal)) :
+                    new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getInbuiltBiFuelKitAccPremiumYr1())), fontNormal));
+            cerate.setHorizontalAlignment(1);
+            table4.addCell(cerate);
 
-            i2_2 cell25pc = new i2_2(new j0_2("Electrical Accessories", fontNormal));
-            cell25pc.u0(2);
-            cell25pc.x0(0);
-            table4.b(cell25pc);
+            PdfPCell cell25pc = new PdfPCell(new Phrase("Electrical Accessories", fontNormal));
+            cell25pc.setColspan(2);
+            cell25pc.setHorizontalAlignment(0);
+            table4.addCell(cell25pc);
 
-            i2_2 cell6pc = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getElectricalAccPremiumYr1())), fontNormal));
-            cell6pc.x0(1);
-            table4.b(cell6pc);
+            PdfPCell cell6pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getElectricalAccPremiumYr1())), fontNormal));
+            cell6pc.setHorizontalAlignment(1);
+            table4.addCell(cell6pc);
 
-            i2_2 cell7pc = new i2_2(new j0_2("Non Electrical Accessories", fontNormal));
-            cell7pc.u0(2);
-            cell7pc.x0(0);
-            table4.b(cell7pc);
+            PdfPCell cell7pc = new PdfPCell(new Phrase("Non Electrical Accessories", fontNormal));
+            cell7pc.setColspan(2);
+            cell7pc.setHorizontalAlignment(0);
+            table4.addCell(cell7pc);
 
-            i2_2 cell8pc = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getNonElectricalAccPremiumYr1())), fontNormal));
-            cell8pc.x0(1);
-            table4.b(cell8pc);
+            PdfPCell cell8pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getNonElectricalAccPremiumYr1())), fontNormal));
+            cell8pc.setHorizontalAlignment(1);
+            table4.addCell(cell8pc);
 
             // "Private Car" is matched with exact case here, while "Two Wheeler" ignores case.
             // Every other vehicle type gets the IMT 23 and IMT 34 rows.
             if (!rates.getVehicleType().equals("Private Car") && !rates.getVehicleType().equalsIgnoreCase("Two Wheeler")) {
-                i2_2 cell9pc = new i2_2(new j0_2("IMT 23 Tyres/Tubes/Mudguard", fontNormal));
-                cell9pc.u0(2);
-                cell9pc.x0(0);
-                table4.b(cell9pc);
+                PdfPCell cell9pc = new PdfPCell(new Phrase("IMT 23 Tyres/Tubes/Mudguard", fontNormal));
+                cell9pc.setColspan(2);
+                cell9pc.setHorizontalAlignment(0);
+                table4.addCell(cell9pc);
 
-                i2_2 cell10pc = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getImt23PremiumYr1())), fontNormal));
-                cell10pc.x0(1);
-                table4.b(cell10pc);
+                PdfPCell cell10pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getImt23PremiumYr1())), fontNormal));
+                cell10pc.setHorizontalAlignment(1);
+                table4.addCell(cell10pc);
 
-                i2_2 cell11pc = new i2_2(new j0_2("IMT 34 Commercial & Private Purpose", fontNormal));
-                cell11pc.u0(2);
-                cell11pc.x0(0);
-                table4.b(cell11pc);
+                PdfPCell cell11pc = new PdfPCell(new Phrase("IMT 34 Commercial & Private Purpose", fontNormal));
+                cell11pc.setColspan(2);
+                cell11pc.setHorizontalAlignment(0);
+                table4.addCell(cell11pc);
 
                 String fiprincipal = String.valueOf(AppHelper.roundHalfUp(response.getCommercialVehiclePremiumValueYr1()));
-                i2_2 cell82c = new i2_2(new j0_2(fiprincipal, fontNormal));
-                cell82c.x0(1);
-                table4.b(cell82c);
+                PdfPCell cell82c = new PdfPCell(new Phrase(fiprincipal, fontNormal));
+                cell82c.setHorizontalAlignment(1);
+                table4.addCell(cell82c);
             }
 
             // This uses exact-case equals, so only "Misc D" spelled exactly this way adds the
             // trailer OD row, even though the title was matched ignoring case.
             if (rates.getVehicleType().equals("Misc D")) {
-                i2_2 cell75c = new i2_2(new j0_2("Trailer OD  IMT 30", fontNormal));
-                cell75c.u0(2);
-                cell75c.x0(0);
-                table4.b(cell75c);
+                PdfPCell cell75c = new PdfPCell(new Phrase("Trailer OD  IMT 30", fontNormal));
+                cell75c.setColspan(2);
+                cell75c.setHorizontalAlignment(0);
+                table4.addCell(cell75c);
 
                 String ficalcpremtotaltpr = String.valueOf(AppHelper.roundHalfUp(response.getTrailerAccPremiumYr1()));
-                i2_2 cell76c = new i2_2(new j0_2(ficalcpremtotaltpr, fontNormal));
-                cell76c.x0(1);
-                table4.b(cell76c);
+                PdfPCell cell76c = new PdfPCell(new Phrase(ficalcpremtotaltpr, fontNormal));
+                cell76c.setHorizontalAlignment(1);
+                table4.addCell(cell76c);
             }
 
             // For anything other than new business, the label carries getPremiumResponseLDRate()
             // in parentheses.
-            i2_2 cell29pc = new i2_2(rates.getBusinessType().equals("New") ?
-                    new j0_2("No Claim Bonus", fontNormal) :
-                    new j0_2("No Claim Bonus (" + rates.getPremiumResponseLDRate() + ")", fontNormal));
-            cell29pc.u0(2);
-            cell29pc.x0(0);
-            table4.b(cell29pc);
+            PdfPCell cell29pc = new PdfPCell(rates.getBusinessType().equals("New") ?
+                    new Phrase("No Claim Bonus", fontNormal) :
+                    new Phrase("No Claim Bonus (" + rates.getPremiumResponseLDRate() + ")", fontNormal));
+            cell29pc.setColspan(2);
+            cell29pc.setHorizontalAlignment(0);
+            table4.addCell(cell29pc);
 
-            i2_2 cell14pc = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getNcbPremiumYr1())), fontNormal));
-            cell14pc.x0(1);
-            table4.b(cell14pc);
+            PdfPCell cell14pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getNcbPremiumYr1())), fontNormal));
+            cell14pc.setHorizontalAlignment(1);
+            table4.addCell(cell14pc);
 
             // The rate is scaled to percent. A negative rate prints as a loading with the sign
             // dropped; zero or a positive rate prints as a discount. Both use two decimals in the
             // default locale. Example: -0.15 prints "Loading (15.00)", 0.2 prints "Discount
             // (20.00)" and 0 prints "Discount (0.00)".
             double loading = response.getLdRateYr1() * 100;
-            i2_2 cell13pc = null;
+            PdfPCell cell13pc = null;
             if (loading < 0) {
                 String ficalcloadperc = "Loading" + " (" + String.format("%.2f", -loading) + ")";
-                i2_2 cellLoading = new i2_2(new j0_2(ficalcloadperc, fontNormal));
+                PdfPCell cellLoading = new PdfPCell(new Phrase(ficalcloadperc, fontNormal));
                 cell13pc = cellLoading;
             } else {
                 String ficalcloadperc = "Discount" + " (" + String.format("%.2f", loading) + ")";
-                i2_2 cellLoading = new i2_2(new j0_2(ficalcloadperc, fontNormal));
+                PdfPCell cellLoading = new PdfPCell(new Phrase(ficalcloadperc, fontNormal));
                 cell13pc = cellLoading;
             }
-            cell13pc.u0(2);
-            cell13pc.x0(0);
-            table4.b(cell13pc);
+            cell13pc.setColspan(2);
+            cell13pc.setHorizontalAlignment(0);
+            table4.addCell(cell13pc);
 
             // Only the size of the amount is printed, and the label row above carries the
             // direction. Example: -1234.5 and 1234.5 both print roundHalfUp(1234.5).
             double loadtotal = response.getLdPremiumYr1();
 
-            i2_2 cell15pc = null;
+            PdfPCell cell15pc = null;
             if (loadtotal < 0) {
-                i2_2 cellLoadTotal = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(-loadtotal)), fontNormal));
+                PdfPCell cellLoadTotal = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(-loadtotal)), fontNormal));
                 cell15pc = cellLoadTotal;
             } else {
-                i2_2 cellLoadTotal = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(loadtotal)), fontNormal));
+                PdfPCell cellLoadTotal = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(loadtotal)), fontNormal));
                 cell15pc = cellLoadTotal;
             }
 
-            cell15pc.x0(1);
-            table4.b(cell15pc);
+            cell15pc.setHorizontalAlignment(1);
+            table4.addCell(cell15pc);
 
-            i2_2 cell16pc = new i2_2(new j0_2("TOTAL OWN-DAMAGE PREMIUM (A)", fontHeader));
-            cell16pc.u0(2);
-            cell16pc.x0(0);
-            table4.b(cell16pc);
+            PdfPCell cell16pc = new PdfPCell(new Phrase("TOTAL OWN-DAMAGE PREMIUM (A)", fontHeader));
+            cell16pc.setColspan(2);
+            cell16pc.setHorizontalAlignment(0);
+            table4.addCell(cell16pc);
 
             String totalN_OD = String.valueOf(AppHelper.roundHalfUp(response.getTotalNetODPremium()));
-            i2_2 cell17pc = new i2_2(new j0_2(totalN_OD, fontNormal));
-            cell17pc.x0(1);
-            table4.b(cell17pc);
+            PdfPCell cell17pc = new PdfPCell(new Phrase(totalN_OD, fontNormal));
+            cell17pc.setHorizontalAlignment(1);
+            table4.addCell(cell17pc);
 
             // The add-on block is built only for private cars and two wheelers. Other types go
             // straight from total own damage to the liability table.
@@ -874,161 +874,161 @@ public class ValtaDorGenerator {
                 // The add-on letter is B for the standalone own-damage product, where no liability
                 // rows are printed, and C otherwise. The letter must agree with the net premium
                 // label further down.
-                i2_2 cell170p = productType.equalsIgnoreCase("SOD") ?
-                        new i2_2(new j0_2("ADD ON COVERS (B)", fontHeader)) :
-                        new i2_2(new j0_2("ADD ON COVERS(C)", fontHeader));
-                cell170p.u0(3);
-                cell170p.x0(1);
-                table4.b(cell170p);
+                PdfPCell cell170p = productType.equalsIgnoreCase("SOD") ?
+                        new PdfPCell(new Phrase("ADD ON COVERS (B)", fontHeader)) :
+                        new PdfPCell(new Phrase("ADD ON COVERS(C)", fontHeader));
+                cell170p.setColspan(3);
+                cell170p.setHorizontalAlignment(1);
+                table4.addCell(cell170p);
 
-                i2_2 cell18pc = new i2_2(new j0_2("Depreciation Cover- (AD 01)", fontNormal));
-                cell18pc.u0(2);
-                cell18pc.x0(0);
-                table4.b(cell18pc);
+                PdfPCell cell18pc = new PdfPCell(new Phrase("Depreciation Cover- (AD 01)", fontNormal));
+                cell18pc.setColspan(2);
+                cell18pc.setHorizontalAlignment(0);
+                table4.addCell(cell18pc);
 
-                i2_2 cell19pc = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getDepricationPremiumValue())), fontNormal));
-                cell19pc.x0(1);
-                table4.b(cell19pc);
+                PdfPCell cell19pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getDepricationPremiumValue())), fontNormal));
+                cell19pc.setHorizontalAlignment(1);
+                table4.addCell(cell19pc);
 
-                i2_2 cell20pc = new i2_2(new j0_2("Consumables (AD 02)", fontNormal));
-                cell20pc.u0(2);
-                cell20pc.x0(0);
-                table4.b(cell20pc);
+                PdfPCell cell20pc = new PdfPCell(new Phrase("Consumables (AD 02)", fontNormal));
+                cell20pc.setColspan(2);
+                cell20pc.setHorizontalAlignment(0);
+                table4.addCell(cell20pc);
 
-                i2_2 cell21 = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getConsumablePremiumValue())), fontNormal));
-                cell21.x0(1);
-                table4.b(cell21);
+                PdfPCell cell21 = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getConsumablePremiumValue())), fontNormal));
+                cell21.setHorizontalAlignment(1);
+                table4.addCell(cell21);
 
-                i2_2 cellGap = new i2_2(new j0_2("Gap Value Cover (Incl. Taxes & Regn. charges) AD 10", fontNormal));
-                cellGap.u0(2);
-                cellGap.x0(0);
-                table4.b(cellGap);
+                PdfPCell cellGap = new PdfPCell(new Phrase("Gap Value Cover (Incl. Taxes & Regn. charges) AD 10", fontNormal));
+                cellGap.setColspan(2);
+                cellGap.setHorizontalAlignment(0);
+                table4.addCell(cellGap);
 
-                i2_2 cell23 = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getGapPremiumValue())), fontNormal));
-                cell23.x0(1);
-                table4.b(cell23);
+                PdfPCell cell23 = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getGapPremiumValue())), fontNormal));
+                cell23.setHorizontalAlignment(1);
+                table4.addCell(cell23);
 
-                i2_2 cell24 = new i2_2(new j0_2("Passenger Assistance Cover (AD 04)", fontNormal));
-                cell24.u0(2);
-                cell24.x0(0);
-                table4.b(cell24);
+                PdfPCell cell24 = new PdfPCell(new Phrase("Passenger Assistance Cover (AD 04)", fontNormal));
+                cell24.setColspan(2);
+                cell24.setHorizontalAlignment(0);
+                table4.addCell(cell24);
 
-                i2_2 cell25 = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getPassenerAssistPremiumValue())), fontNormal));
-                cell25.x0(1);
-                table4.b(cell25);
+                PdfPCell cell25 = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPassenerAssistPremiumValue())), fontNormal));
+                cell25.setHorizontalAlignment(1);
+                table4.addCell(cell25);
 
-                i2_2 cell33 = new i2_2(new j0_2("Roadside Assistance Cover (AD 05)", fontNormal));
-                cell33.u0(2);
-                cell33.x0(0);
-                table4.b(cell33);
+                PdfPCell cell33 = new PdfPCell(new Phrase("Roadside Assistance Cover (AD 05)", fontNormal));
+                cell33.setColspan(2);
+                cell33.setHorizontalAlignment(0);
+                table4.addCell(cell33);
 
-                i2_2 cell34 = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getRoadsideAssistancePremiumValue())), fontNormal));
-                cell34.x0(1);
-                table4.b(cell34);
+                PdfPCell cell34 = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getRoadsideAssistancePremiumValue())), fontNormal));
+                cell34.setHorizontalAlignment(1);
+                table4.addCell(cell34);
 
-                i2_2 cell83 = new i2_2(new j0_2("Key Loss Cover (AD 06)", fontNormal));
-                cell83.u0(2);
-                cell83.x0(0);
-                table4.b(cell83);
+                PdfPCell cell83 = new PdfPCell(new Phrase("Key Loss Cover (AD 06)", fontNormal));
+                cell83.setColspan(2);
+                cell83.setHorizontalAlignment(0);
+                table4.addCell(cell83);
 
-                i2_2 cell84 = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getKeyLossPremiumValue())), fontNormal));
-                cell84.x0(1);
-                table4.b(cell84);
+                PdfPCell cell84 = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getKeyLossPremiumValue())), fontNormal));
+                cell84.setHorizontalAlignment(1);
+                table4.addCell(cell84);
 
-                i2_2 cell85 = new i2_2(new j0_2("Engine Safe Cover (AD 07)", fontNormal));
-                cell85.u0(2);
-                cell85.x0(0);
-                table4.b(cell85);
+                PdfPCell cell85 = new PdfPCell(new Phrase("Engine Safe Cover (AD 07)", fontNormal));
+                cell85.setColspan(2);
+                cell85.setHorizontalAlignment(0);
+                table4.addCell(cell85);
 
-                i2_2 cell86 = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getEnginSafePremiumValue())), fontNormal));
-                cell86.x0(1);
-                table4.b(cell86);
+                PdfPCell cell86 = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getEnginSafePremiumValue())), fontNormal));
+                cell86.setHorizontalAlignment(1);
+                table4.addCell(cell86);
 
-                i2_2 cell35 = productType.equalsIgnoreCase("SOD") ?
-                        new i2_2(new j0_2("TOTAL ADD ON COVER PREMIUM(B)", fontHeader)) :
-                        new i2_2(new j0_2("TOTAL ADD ON COVER PREMIUM(C)", fontHeader));
-                cell35.u0(2);
-                cell35.x0(0);
-                table4.b(cell35);
+                PdfPCell cell35 = productType.equalsIgnoreCase("SOD") ?
+                        new PdfPCell(new Phrase("TOTAL ADD ON COVER PREMIUM(B)", fontHeader)) :
+                        new PdfPCell(new Phrase("TOTAL ADD ON COVER PREMIUM(C)", fontHeader));
+                cell35.setColspan(2);
+                cell35.setHorizontalAlignment(0);
+                table4.addCell(cell35);
 
-                i2_2 cellAddOnTotal = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getTotalOfTotalAddOnCoverPremium())), fontNormal));
-                cellAddOnTotal.x0(1);
-                table4.b(cellAddOnTotal);
+                PdfPCell cellAddOnTotal = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTotalOfTotalAddOnCoverPremium())), fontNormal));
+                cellAddOnTotal.setHorizontalAlignment(1);
+                table4.addCell(cellAddOnTotal);
 
                 String own_add_on_texts = productType.equalsIgnoreCase("SOD") ?
                         "TOTAL OWN-DAMAGE PREMIUM + TOTAL ADD ON COVER PREMIUM (A+B)" :
                         "TOTAL OWN-DAMAGE PREMIUM + TOTAL ADD ON COVER PREMIUM (A+C)";
-                i2_2 cell45 = new i2_2(new j0_2(own_add_on_texts, fontHeader));
-                cell45.u0(2);
-                cell45.x0(0);
-                table4.b(cell45);
+                PdfPCell cell45 = new PdfPCell(new Phrase(own_add_on_texts, fontHeader));
+                cell45.setColspan(2);
+                cell45.setHorizontalAlignment(0);
+                table4.addCell(cell45);
 
                 // The two values are added before rounding, so the printed figure need not equal
                 // the two displayed rows added together.
                 String grossPremium = String.valueOf(AppHelper.roundHalfUp(response.getTotalNetODPremium() + response.getTotalOfTotalAddOnCoverPremium()));
-                i2_2 cellGrossPremium = new i2_2(new j0_2(grossPremium, fontNormal));
-                cellGrossPremium.x0(1);
-                table4.b(cellGrossPremium);
+                PdfPCell cellGrossPremium = new PdfPCell(new Phrase(grossPremium, fontNormal));
+                cellGrossPremium.setHorizontalAlignment(1);
+                table4.addCell(cellGrossPremium);
             }
 
-            cell1pc.Y(table4);
+            cell1pc.addElement(table4);
 
-            m2_2 table5 = new m2_2(3);
-            table5.t0(100);
+            PdfPTable table5 = new PdfPTable(3);
+            table5.setWidthPercentage(100);
 
             // For "SOD", a blank heading cell stands in for the liability heading, and the
             // liability rows below are skipped.
             if (!productType.equalsIgnoreCase("SOD")) {
-                i2_2 cellb = new i2_2(new j0_2("B- LIABILITY", fontHeader));
-                cellb.u0(3);
-                cellb.x0(1);
-                table5.b(cellb);
+                PdfPCell cellb = new PdfPCell(new Phrase("B- LIABILITY", fontHeader));
+                cellb.setColspan(3);
+                cellb.setHorizontalAlignment(1);
+                table5.addCell(cellb);
             } else {
-                i2_2 cellb = new i2_2(new j0_2(" ", fontHeader));
-                cellb.u0(3);
-                cellb.x0(1);
-                table5.b(cellb);
+                PdfPCell cellb = new PdfPCell(new Phrase(" ", fontHeader));
+                cellb.setColspan(3);
+                cellb.setHorizontalAlignment(1);
+                table5.addCell(cellb);
             }
 
             if (!productType.equalsIgnoreCase("SOD")) {
-                i2_2 cell28pc = new i2_2(new j0_2("BASIC TP", fontNormal));
-                cell28pc.u0(2);
-                cell28pc.x0(0);
-                table5.b(cell28pc);
+                PdfPCell cell28pc = new PdfPCell(new Phrase("BASIC TP", fontNormal));
+                cell28pc.setColspan(2);
+                cell28pc.setHorizontalAlignment(0);
+                table5.addCell(cell28pc);
 
-                i2_2 cell32 = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getTotalBasicTPPremium())), fontNormal));
-                cell32.x0(1);
-                table5.b(cell32);
+                PdfPCell cell32 = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTotalBasicTPPremium())), fontNormal));
+                cell32.setHorizontalAlignment(1);
+                table5.addCell(cell32);
 
-                i2_2 cell27pc = new i2_2(new j0_2("CNG Kit - TP(IMT-25)", fontNormal));
-                cell27pc.u0(2);
-                cell27pc.x0(0);
-                table5.b(cell27pc);
+                PdfPCell cell27pc = new PdfPCell(new Phrase("CNG Kit - TP(IMT-25)", fontNormal));
+                cell27pc.setColspan(2);
+                cell27pc.setHorizontalAlignment(0);
+                table5.addCell(cell27pc);
 
                 String ficalcCngTp = String.valueOf(AppHelper.roundHalfUp(response.getCngtpPremiumYr1()));
-                i2_2 cell80c = new i2_2(new j0_2(ficalcCngTp, fontNormal));
-                cell80c.x0(1);
-                table5.b(cell80c);
+                PdfPCell cell80c = new PdfPCell(new Phrase(ficalcCngTp, fontNormal));
+                cell80c.setHorizontalAlignment(1);
+                table5.addCell(cell80c);
 
                 // The paid-driver cover amount is cut to an int for the label.
-                i2_2 cell31pc = new i2_2(new j0_2("PA to Paid Driver (" + ((int) calculation.getPaCoverAmountToPaidDriver()) + ")", fontNormal));
-                cell31pc.u0(2);
-                cell31pc.x0(0);
-                table5.b(cell31pc);
+                PdfPCell cell31pc = new PdfPCell(new Phrase("PA to Paid Driver (" + ((int) calculation.getPaCoverAmountToPaidDriver()) + ")", fontNormal));
+                cell31pc.setColspan(2);
+                cell31pc.setHorizontalAlignment(0);
+                table5.addCell(cell31pc);
 
-                i2_2 cell36pc = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getPaCoverToPaidDriverTPPremiumYr1())), fontNormal));
-                cell36pc.x0(1);
-                table5.b(cell36pc);
+                PdfPCell cell36pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPaCoverToPaidDriverTPPremiumYr1())), fontNormal));
+                cell36pc.setHorizontalAlignment(1);
+                table5.addCell(cell36pc);
 
                 if (rates.getVehicleType().equalsIgnoreCase("Passenger Carrying")) {
-                    i2_2 cellLegalPassengers = new i2_2(new j0_2("Legal Liability to Passengers", fontNormal));
-                    cellLegalPassengers.u0(2);
-                    cellLegalPassengers.x0(0);
-                    table5.b(cellLegalPassengers);
+                    PdfPCell cellLegalPassengers = new PdfPCell(new Phrase("Legal Liability to Passengers", fontNormal));
+                    cellLegalPassengers.setColspan(2);
+                    cellLegalPassengers.setHorizontalAlignment(0);
+                    table5.addCell(cellLegalPassengers);
 
-                    i2_2 cell32a = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getLegalLiabToPassengersTPPremiumYr1())), fontNormal));
-                    cell32a.x0(1);
-                    table5.b(cell32a);
+                    PdfPCell cell32a = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getLegalLiabToPassengersTPPremiumYr1())), fontNormal));
+                    cell32a.setHorizontalAlignment(1);
+                    table5.addCell(cell32a);
                 }
 
                 // This is a nested conditional. Only new-business private cars with owner-driver
@@ -1044,113 +1044,113 @@ public class ValtaDorGenerator {
                                 "PA to Owner Driver(3 Year from Inception)" :
                         "PA to Owner Driver";
 
-                i2_2 cell39pc = new i2_2(new j0_2(str_owner_driver, fontNormal));
-                cell39pc.u0(2);
-                cell39pc.x0(0);
-                table5.b(cell39pc);
+                PdfPCell cell39pc = new PdfPCell(new Phrase(str_owner_driver, fontNormal));
+                cell39pc.setColspan(2);
+                cell39pc.setHorizontalAlignment(0);
+                table5.addCell(cell39pc);
 
-                i2_2 cell46pc = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getPaCoverToOwnerDriverTPPremiumYr1())), fontNormal));
-                cell46pc.x0(1);
-                table5.b(cell46pc);
+                PdfPCell cell46pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPaCoverToOwnerDriverTPPremiumYr1())), fontNormal));
+                cell46pc.setHorizontalAlignment(1);
+                table5.addCell(cell46pc);
 
                 if (rates.getVehicleType().equalsIgnoreCase("Private Car")) {
-                    i2_2 cell315pc = new i2_2(new j0_2("PA to Unnamed Passenger (" + ((int) calculation.getPaCoverAmountToUnnamedPassenger()) + "), No (" + rates.getPassengerCarryingCapacity() + ")", fontNormal));
-                    cell315pc.u0(2);
-                    cell315pc.x0(0);
-                    table5.b(cell315pc);
+                    PdfPCell cell315pc = new PdfPCell(new Phrase("PA to Unnamed Passenger (" + ((int) calculation.getPaCoverAmountToUnnamedPassenger()) + "), No (" + rates.getPassengerCarryingCapacity() + ")", fontNormal));
+                    cell315pc.setColspan(2);
+                    cell315pc.setHorizontalAlignment(0);
+                    table5.addCell(cell315pc);
 
-                    i2_2 cell361pc = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getPaCoverToUnnamedPassengerTPPremiumYr1())), fontNormal));
-                    cell361pc.x0(1);
-                    table5.b(cell361pc);
+                    PdfPCell cell361pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPaCoverToUnnamedPassengerTPPremiumYr1())), fontNormal));
+                    cell361pc.setHorizontalAlignment(1);
+                    table5.addCell(cell361pc);
                 }
 
                 // Two wheelers reuse the unnamed-passenger premium under the pillion label.
                 if (rates.getVehicleType().equalsIgnoreCase("Two Wheeler")) {
-                    i2_2 cell315pc = new i2_2(new j0_2("PA to Pillion Passenger ", fontNormal));
-                    cell315pc.u0(2);
-                    cell315pc.x0(0);
-                    table5.b(cell315pc);
+                    PdfPCell cell315pc = new PdfPCell(new Phrase("PA to Pillion Passenger ", fontNormal));
+                    cell315pc.setColspan(2);
+                    cell315pc.setHorizontalAlignment(0);
+                    table5.addCell(cell315pc);
 
-                    i2_2 cell361pc = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getPaCoverToUnnamedPassengerTPPremiumYr1())), fontNormal));
-                    cell361pc.x0(1);
-                    table5.b(cell361pc);
+                    PdfPCell cell361pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPaCoverToUnnamedPassengerTPPremiumYr1())), fontNormal));
+                    cell361pc.setHorizontalAlignment(1);
+                    table5.addCell(cell361pc);
                 }
 
                 if (rates.getVehicleType().equals("Misc D")) {
-                    i2_2 cell331pc = new i2_2(new j0_2("Trailer TP", fontNormal));
-                    cell331pc.u0(2);
-                    cell331pc.x0(0);
-                    table5.b(cell331pc);
+                    PdfPCell cell331pc = new PdfPCell(new Phrase("Trailer TP", fontNormal));
+                    cell331pc.setColspan(2);
+                    cell331pc.setHorizontalAlignment(0);
+                    table5.addCell(cell331pc);
 
-                    i2_2 cell349pc = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getTrailerTPPremiumYr1())), fontNormal));
-                    cell349pc.x0(1);
-                    table5.b(cell349pc);
+                    PdfPCell cell349pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTrailerTPPremiumYr1())), fontNormal));
+                    cell349pc.setHorizontalAlignment(1);
+                    table5.addCell(cell349pc);
                 }
 
-                i2_2 cell35pc = new i2_2(new j0_2("Legal Liability to Paid Driver", fontNormal));
-                cell35pc.u0(2);
-                cell35pc.x0(0);
-                table5.b(cell35pc);
+                PdfPCell cell35pc = new PdfPCell(new Phrase("Legal Liability to Paid Driver", fontNormal));
+                cell35pc.setColspan(2);
+                cell35pc.setHorizontalAlignment(0);
+                table5.addCell(cell35pc);
 
-                i2_2 cell38pc = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getLegalLiabToPaidDriverTPPremiumYr1())), fontNormal));
-                cell38pc.x0(1);
-                table5.b(cell38pc);
+                PdfPCell cell38pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getLegalLiabToPaidDriverTPPremiumYr1())), fontNormal));
+                cell38pc.setHorizontalAlignment(1);
+                table5.addCell(cell38pc);
 
                 // Every type except private car, two wheelers included, gets the IMT 34 TP and
                 // TPPD rows.
                 if (!rates.getVehicleType().equalsIgnoreCase("Private Car")) {
-                    i2_2 cell371pc = new i2_2(new j0_2("IMT 34 Commercial & Private Pusrpose TP", fontNormal));
-                    cell371pc.u0(2);
-                    cell371pc.x0(0);
-                    table5.b(cell371pc);
+                    PdfPCell cell371pc = new PdfPCell(new Phrase("IMT 34 Commercial & Private Pusrpose TP", fontNormal));
+                    cell371pc.setColspan(2);
+                    cell371pc.setHorizontalAlignment(0);
+                    table5.addCell(cell371pc);
 
-                    i2_2 cell381pc = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getCommercialVehicleTPPremiumYr1())), fontNormal));
-                    cell381pc.x0(1);
-                    table5.b(cell381pc);
+                    PdfPCell cell381pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getCommercialVehicleTPPremiumYr1())), fontNormal));
+                    cell381pc.setHorizontalAlignment(1);
+                    table5.addCell(cell381pc);
 
-                    i2_2 cell52pcl = new i2_2(new j0_2("TPPD Cover", fontNormal));
-                    cell52pcl.u0(2);
-                    cell52pcl.x0(0);
-                    table5.b(cell52pcl);
+                    PdfPCell cell52pcl = new PdfPCell(new Phrase("TPPD Cover", fontNormal));
+                    cell52pcl.setColspan(2);
+                    cell52pcl.setHorizontalAlignment(0);
+                    table5.addCell(cell52pcl);
 
-                    i2_2 cell51pcl = new i2_2(new j0_2(String.valueOf(AppHelper.roundHalfUp(response.getPremiumAfterTPPDCoverDiscountYr1())), fontNormal));
-                    cell51pcl.x0(1);
-                    table5.b(cell51pcl);
+                    PdfPCell cell51pcl = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPremiumAfterTPPDCoverDiscountYr1())), fontNormal));
+                    cell51pcl.setHorizontalAlignment(1);
+                    table5.addCell(cell51pcl);
                 }
 
-                i2_2 tot_liab_prem = new i2_2(new j0_2("TOTAL LIABILITY PREMIUM (B)", fontHeader));
-                tot_liab_prem.u0(2);
-                tot_liab_prem.x0(0);
-                table5.b(tot_liab_prem);
+                PdfPCell tot_liab_prem = new PdfPCell(new Phrase("TOTAL LIABILITY PREMIUM (B)", fontHeader));
+                tot_liab_prem.setColspan(2);
+                tot_liab_prem.setHorizontalAlignment(0);
+                table5.addCell(tot_liab_prem);
 
                 String ftp = String.valueOf(AppHelper.roundHalfUp(response.getTotalOfTotalTPPremium()));
-                i2_2 tot_liab_prem_cal = new i2_2(new j0_2(ftp, fontNormal));
-                tot_liab_prem_cal.x0(1);
-                table5.b(tot_liab_prem_cal);
+                PdfPCell tot_liab_prem_cal = new PdfPCell(new Phrase(ftp, fontNormal));
+                tot_liab_prem_cal.setHorizontalAlignment(1);
+                table5.addCell(tot_liab_prem_cal);
             }
 
             // Both branches print the same getNetPremium value; only the letters in the label
             // differ.
             if (productType.equalsIgnoreCase("SOD")) {
-                i2_2 cell38 = new i2_2(new j0_2("Net Premium (A+B)", fontHeader));
-                cell38.u0(2);
-                cell38.x0(0);
-                table5.b(cell38);
+                PdfPCell cell38 = new PdfPCell(new Phrase("Net Premium (A+B)", fontHeader));
+                cell38.setColspan(2);
+                cell38.setHorizontalAlignment(0);
+                table5.addCell(cell38);
 
                 String ftp = String.valueOf(AppHelper.roundHalfUp(response.getNetPremium()));
-                i2_2 cellNetPremium = new i2_2(new j0_2(ftp, fontNormal));
-                cellNetPremium.x0(1);
-                table5.b(cellNetPremium);
+                PdfPCell cellNetPremium = new PdfPCell(new Phrase(ftp, fontNormal));
+                cellNetPremium.setHorizontalAlignment(1);
+                table5.addCell(cellNetPremium);
             } else {
-                i2_2 cell38 = new i2_2(new j0_2("Net Premium (A+B+C)", fontHeader));
-                cell38.u0(2);
-                cell38.x0(0);
-                table5.b(cell38);
+                PdfPCell cell38 = new PdfPCell(new Phrase("Net Premium (A+B+C)", fontHeader));
+                cell38.setColspan(2);
+                cell38.setHorizontalAlignment(0);
+                table5.addCell(cell38);
 
                 String ftp = String.valueOf(AppHelper.roundHalfUp(response.getNetPremium()));
-                i2_2 cellNetPremium = new i2_2(new j0_2(ftp, fontNormal));
-                cellNetPremium.x0(1);
-                table5.b(cellNetPremium);
+                PdfPCell cellNetPremium = new PdfPCell(new Phrase(ftp, fontNormal));
+                cellNetPremium.setHorizontalAlignment(1);
+                table5.addCell(cellNetPremium);
             }
 
             // The state check is an exact, case-sensitive match, and getState must not be null.
@@ -1162,51 +1162,51 @@ public class ValtaDorGenerator {
                 String cessAmount = response.getCessPremium() > 0 ? " + Cess" : "";
                 String gstAmount = String.valueOf(Math.round(response.getIGST() + response.getSGST() +
                         response.getUGST() + response.getCGST() + response.getCessPremium()));
-                i2_2 cell42 = new i2_2(new j0_2("GST" + cessAmount, fontNormal));
-                cell42.u0(2);
-                cell42.x0(0);
-                table5.b(cell42);
-                i2_2 cellTaxAmount = new i2_2(new j0_2(gstAmount, fontNormal));
-                cellTaxAmount.x0(1);
-                table5.b(cellTaxAmount);
+                PdfPCell cell42 = new PdfPCell(new Phrase("GST" + cessAmount, fontNormal));
+                cell42.setColspan(2);
+                cell42.setHorizontalAlignment(0);
+                table5.addCell(cell42);
+                PdfPCell cellTaxAmount = new PdfPCell(new Phrase(gstAmount, fontNormal));
+                cellTaxAmount.setHorizontalAlignment(1);
+                table5.addCell(cellTaxAmount);
             } else {
                 // In that state the tax row is labelled "Sales Tax" and shows getServiceTax()
                 // rounded with Math.round.
                 String gstAmount = String.valueOf(Math.round(response.getServiceTax()));
-                i2_2 cell42 = new i2_2(new j0_2("Sales Tax", fontNormal));
-                cell42.u0(2);
-                cell42.x0(0);
-                table5.b(cell42);
-                i2_2 cellTaxAmount = new i2_2(new j0_2(gstAmount, fontNormal));
-                cellTaxAmount.x0(1);
-                table5.b(cellTaxAmount);
+                PdfPCell cell42 = new PdfPCell(new Phrase("Sales Tax", fontNormal));
+                cell42.setColspan(2);
+                cell42.setHorizontalAlignment(0);
+                table5.addCell(cell42);
+                PdfPCell cellTaxAmount = new PdfPCell(new Phrase(gstAmount, fontNormal));
+                cellTaxAmount.setHorizontalAlignment(1);
+                table5.addCell(cellTaxAmount);
             }
 
-            i2_2 cell404 = new i2_2(new j0_2("TOTAL POLICY PREMIUM", fontHeader));
-            cell404.u0(2);
-            cell404.x0(0);
-            table5.b(cell404);
+            PdfPCell cell404 = new PdfPCell(new Phrase("TOTAL POLICY PREMIUM", fontHeader));
+            cell404.setColspan(2);
+            cell404.setHorizontalAlignment(0);
+            table5.addCell(cell404);
 
             // The grand total is read from the response rather than computed from the rows above,
             // so the rounded rows need not add up to it.
             String ftp = String.valueOf(AppHelper.roundHalfUp(response.getTotalPremiumPayable()));
-            i2_2 cell405 = new i2_2(new j0_2(ftp, fontHeader));
-            cell405.x0(1);
-            table5.b(cell405);
+            PdfPCell cell405 = new PdfPCell(new Phrase(ftp, fontHeader));
+            cell405.setHorizontalAlignment(1);
+            table5.addCell(cell405);
 
-            cell3pc.Y(table5);
+            cell3pc.addElement(table5);
 
-            premiumcomputation.b(cell1pc);
-            premiumcomputation.b(cell3pc);
+            premiumcomputation.addCell(cell1pc);
+            premiumcomputation.addCell(cell3pc);
 
-            document.d(premiumcomputation);
+            document.add(premiumcomputation);
 
-            m2_2 disclamertable = new m2_2(3);
+            PdfPTable disclamertable = new PdfPTable(3);
 
-            j0_2 cell54 = new j0_2("Disclaimer:", fontNormal);
+            Phrase cell54 = new Phrase("Disclaimer:", fontNormal);
 
             // add an element to the paragraph
-            cell54.add(new h_2(" The calculator is an online tool to facilitate the premium computation" +
+            cell54.add(new Chunk(" The calculator is an online tool to facilitate the premium computation" +
                     " and is not intended to replace (or incorporate) the underwriting guidelines. " +
                     "The company reserves the right to modify the rates, IDV, underwriting guidelines etc " +
                     "without prior intimation. " +
@@ -1221,8 +1221,8 @@ public class ValtaDorGenerator {
             // wheeler.
             if (!rates.getVehicleType().equalsIgnoreCase("Private Car") &&
                     !rates.getVehicleType().equalsIgnoreCase("Two Wheeler")) {
-                cell54.add(new h_2("Negative Segments:", fontNormal));
-                cell54.add(new h_2("Vehicle not intended/meant to be registered." +
+                cell54.add(new Chunk("Negative Segments:", fontNormal));
+                cell54.add(new Chunk("Vehicle not intended/meant to be registered." +
                         "| Used as a public emergency vehicle such as Ambulances, Fire tenders." +
                         "| In airport premises to which public does not have vehicular access." +
                         "| Vehicles specifically designed or used for military/police " +
@@ -1245,62 +1245,62 @@ public class ValtaDorGenerator {
             if (calculation.getPaCoverToOwnerDriver().equalsIgnoreCase("N") &&
                     rates.getCustomerType().equalsIgnoreCase("Individual")) {
                 if (rates.isCheckNotValidLicense() && rates.isCheckAlreadyInsured()) {
-                    cell54.add(new h_2("NOTE : 1)" + " As per your declaration that you do not hold effective" +
+                    cell54.add(new Chunk("NOTE : 1)" + " As per your declaration that you do not hold effective" +
                             " driving license, compulsory personal accident cover for owner - driver as per GR 36" +
                             " has not been extended to you.\n", fontFooter));
-                    cell54.add(new h_2("2)" + " As per your declaration that you already have a valid " +
+                    cell54.add(new Chunk("2)" + " As per your declaration that you already have a valid " +
                             "personal accident policy for sum Insured of minimum Rs.15 lakhs." +
                             ", compulsory personal accident cover for owner - driver as per GR 36 has not been extended to you.\n", fontFooter));
                 } else if (rates.isCheckNotValidLicense() && !rates.isCheckAlreadyInsured()) {
-                    cell54.add(new h_2("NOTE :" + " As per your declaration that you do not hold effective" +
+                    cell54.add(new Chunk("NOTE :" + " As per your declaration that you do not hold effective" +
                             " driving license, compulsory personal accident cover for owner - driver as per GR 36" +
                             " has not been extended to you.\n", fontFooter));
                 } else if (rates.isCheckAlreadyInsured()) {
-                    cell54.add(new h_2("NOTE :" + " As per your declaration that you already have a valid " +
+                    cell54.add(new Chunk("NOTE :" + " As per your declaration that you already have a valid " +
                             "personal accident policy for sum Insured of minimum Rs.15 lakhs." +
                             ", compulsory personal accident cover for owner - driver as per GR 36 has not been extended to you.\n", fontFooter));
                 }
             }
 
-            i2_2 cellDisclaimer = new i2_2(cell54);
-            cellDisclaimer.u0(3);
-            cellDisclaimer.x0(0);
-            cellDisclaimer.z0(10);
-            disclamertable.b(cellDisclaimer);
+            PdfPCell cellDisclaimer = new PdfPCell(cell54);
+            cellDisclaimer.setColspan(3);
+            cellDisclaimer.setHorizontalAlignment(0);
+            cellDisclaimer.setPadding(10);
+            disclamertable.addCell(cellDisclaimer);
 
-            document.d(disclamertable);
+            document.add(disclamertable);
 
-            m2_2 websitetable = new m2_2(3);
-            i2_2 cellweb = new i2_2(new j0_2("Web Site: www.acme.example/ " +
+            PdfPTable websitetable = new PdfPTable(3);
+            PdfPCell cellweb = new PdfPCell(new Phrase("Web Site: www.acme.example/ " +
                     "Toll Free No -18000000000/Fax: +910000000000", fontFooter));
-            cellweb.u0(3);
-            cellweb.x0(0);
-            websitetable.b(cellweb);
+            cellweb.setColspan(3);
+            cellweb.setHorizontalAlignment(0);
+            websitetable.addCell(cellweb);
 
-            document.d(websitetable);
+            document.add(websitetable);
 
-            m2_2 triadtable = new m2_2(3);
-            i2_2 celltriad = new i2_2(new j0_2("*Trade Logo displayed above belongs " +
+            PdfPTable triadtable = new PdfPTable(3);
+            PdfPCell celltriad = new PdfPCell(new Phrase("*Trade Logo displayed above belongs " +
                     "to Acme Group and used by the Acme Assurance Co. Under license.", fontFooter));
-            celltriad.u0(3);
-            celltriad.A0(10);
-            celltriad.x0(0);
-            triadtable.b(celltriad);
+            celltriad.setColspan(3);
+            celltriad.setPaddingTop(10);
+            celltriad.setHorizontalAlignment(0);
+            triadtable.addCell(celltriad);
 
-            document.d(triadtable);
+            document.add(triadtable);
 
-            m2_2 imdtable = new m2_2(3);
+            PdfPTable imdtable = new PdfPTable(3);
             // The IMD code comes from the response, not from the intermediaryCode passed to the
             // constructor.
             String imdcode = response.getImdCode();
-            i2_2 cellimd = new i2_2(new j0_2(imdcode, fontNormal));
-            cellimd.u0(3);
-            cellimd.x0(2);
-            imdtable.b(cellimd);
+            PdfPCell cellimd = new PdfPCell(new Phrase(imdcode, fontNormal));
+            cellimd.setColspan(3);
+            cellimd.setHorizontalAlignment(2);
+            imdtable.addCell(cellimd);
 
-            document.d(imdtable);
+            document.add(imdtable);
 
-        } catch (l_2 de) {
+        } catch (DocumentException de) {
             de.printStackTrace();
         } catch (MalformedURLException e) {
             e.printStackTrace();

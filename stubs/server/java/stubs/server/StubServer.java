@@ -45,6 +45,14 @@ public final class StubServer {
 
     static {
         route("login.microsoft.com", "/", new TokenHandler());
+        route("policy-service.example", "/PRD/", new PolicyServiceHandler());
+        route("api.quotes.example", "/api/SyncMaster/rtoList.svc/", new MasterSyncHandler());
+        route("quote-service.example", "/PRD/premiumService/", new PremiumServiceHandler());
+        route("outlook.office365.com", "/EWS/", new ExchangeMailHandler());
+        route("play.google.com", "/store/apps/details", new StoreHandler());
+        route("cognito-identity.ap-south-1.amazonaws.com", "/", new CognitoIdentityHandler());
+        route("intl-in-motorpreinspection-prod.s3.amazonaws.com", "/", new S3Handler());
+        route("intl-in-motorpreinspection-prod.s3-us-west-1.amazonaws.com", "/", new S3Handler());
     }
 
     private StubServer() {

@@ -34,6 +34,7 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import app.db.PolicyDatabaseHelper;
+import app.util.AppHelper;
 
 import filter.ReportFilter;
 
@@ -504,7 +505,8 @@ public class DashActivity extends Activity implements OnClickListener,
 		if(!renewFolder.isDirectory()){
 			renewFolder.mkdirs();
 			Log.d("Folder__________", "/ONTHEGO/agentRenewSnap/ created");
-		} else if(!offlineFolder.isDirectory()){
+		}
+		if(!offlineFolder.isDirectory()){
 			offlineFolder.mkdirs();
 			Log.d("Folder__________", "/ONTHEGO/policy_files/ created");
 		}
@@ -570,7 +572,7 @@ public class DashActivity extends Activity implements OnClickListener,
 		// Every launch with a network connection resets the stored sync mode to "manual" and
 		// starts the initial sync. As a result, the auto-sync menu item shows unchecked
 		// afterwards.
-		if (NetworkUtils.isNetworkAvailable(this)) {
+		if (AppHelper.isNetworkAvailable(this)) {
 
 			syncHeader.setVisibility(View.VISIBLE);
 

@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.db.PolicyDatabaseHelper;
-import report.ReportFilter;
+import filter.ReportFilter;
 
 /**
  * Login screen. It posts the username and password as JSON to the status endpoint and routes on

@@ -42,7 +42,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.google.common.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.libertymotorapp.R;
 
@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity implements
                 Cursor cityData = null;
                 try {
                     cityData = mDbHelper.getCityDetails(cityName, stateName);
-                    if (cityData.getCount() > 1) {
+                    if (cityData.getCount() > 0) {
                         if (cityMaster != null)
                             mdHelper.updateCityData(cityMaster, cityName, stateName);
                     } else {
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity implements
                 Cursor branchDetails = null;
                 try {
                     branchDetails = mDbHelper.getBranchDetails(branchId, branchName);
-                    if (branchDetails.getCount() > 1) {
+                    if (branchDetails.getCount() > 0) {
                         if (branchMaster != null)
                             mdHelper.updateBranchData(branchMaster, branchId, branchName);
                     } else {
@@ -934,7 +934,7 @@ public class MainActivity extends AppCompatActivity implements
                     pdf_check = false;
                     getFragmentManager().beginTransaction().replace(R.id.content_frame, fragment[0]).commit();
                     Spanned s = Html.fromHtml("<b> Quick Quote</b>");
-                    getSupportActionBar().E(s);
+                    getSupportActionBar().setTitle(s);
                     mAlertDialog = null;
                 } else {
                     Log.e("MainActivity", "Error in creating fragment");
@@ -1023,33 +1023,33 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        mDrawerToggle.j();
+        mDrawerToggle.syncState();
     }
 
     private void setUpDrawerToggle() {
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.u(true);
-        supportActionBar.A(true);
-        supportActionBar.r(new ColorDrawable(Color.parseColor("#104e8b")));
-        supportActionBar.B(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setHomeButtonEnabled(true);
+        supportActionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#104e8b")));
+        supportActionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout,
                 R.string.drawer_open, /* "open drawer" description for accessibility */
                 R.string.drawer_close) /* "close drawer" description for accessibility */ {
             @Override
-            public void c(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 invalidateOptionsMenu();
 
             }
 
             @Override
-            public void d(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 invalidateOptionsMenu();
             }
         };
         mDrawerLayout.post(new Runnable() {
             @Override
             public void run() {
-                mDrawerToggle.j();
+                mDrawerToggle.syncState();
             }
         });
         mDrawerLayout.setDrawerListener(mDrawerToggle);
@@ -1172,11 +1172,11 @@ public class MainActivity extends AppCompatActivity implements
                 fragment = new TwoWheelerFragment();
                 break;
             case 3:
-                mDrawerLayout.f(expandableListView);
+                mDrawerLayout.closeDrawer(expandableListView);
                 startActivity(new Intent(this, LoginActivity.class));
                 break;
             case 4:
-                mDrawerLayout.f(expandableListView);
+                mDrawerLayout.closeDrawer(expandableListView);
                 startActivity(new Intent(this, login_activity.class));
                 break;
             case 5:
@@ -1189,8 +1189,8 @@ public class MainActivity extends AppCompatActivity implements
             expandableListView.setItemChecked(groupPosition, true);
             expandableListView.setSelection(groupPosition);
             Spanned s = Html.fromHtml("<b> Quick Quote</b>");
-            getSupportActionBar().E(s);
-            mDrawerLayout.f(expandableListView);
+            getSupportActionBar().setTitle(s);
+            mDrawerLayout.closeDrawer(expandableListView);
         } else {
             Log.e("MainActivity", "Error in creating fragment");
         }

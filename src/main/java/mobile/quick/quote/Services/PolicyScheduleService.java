@@ -13,8 +13,6 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
-import channels.NotificationChannelFactory;
-
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -35,8 +33,6 @@ import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import support.NotificationSupport;
 
 /**
  * Handles one policy creation per intent on the IntentService worker thread. It posts the request,
@@ -134,8 +130,7 @@ public class PolicyScheduleService extends IntentService {
         // Android O and later require a channel, and the builder below is tied to it through
         // channelId.
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.O) {
-            NotificationSupport.prepare();
-            channel = NotificationChannelFactory.create(channelId, channelName, channelImportance);
+            channel = new NotificationChannel(channelId, channelName, channelImportance);
         }
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Create a notification and set the notification channel.
@@ -151,9 +146,9 @@ public class PolicyScheduleService extends IntentService {
             // still exists for later updates.
             String transactionNumber = reqObject.getString("TransactionID");
 
-            notificationBuilder.j("Creating Policy for Transaction ID: " + transactionNumber)
-                    .setSmallIcon(android.R.drawable.stat_sys_upload).e(true)
-                    .setProgress(0, 100, true).m(false); //Setting the Progress Bar
+            notificationBuilder.setContentTitle("Creating Policy for Transaction ID: " + transactionNumber)
+                    .setSmallIcon(android.R.drawable.stat_sys_upload).setAutoCancel(true)
+                    .setProgress(0, 100, true).setOngoing(false); //Setting the Progress Bar
             notificationManager.notify(notificationId, notificationBuilder.build());
         } catch(JSONException J) {
             J.printStackTrace();
@@ -200,9 +195,9 @@ public class PolicyScheduleService extends IntentService {
             sendFailureResult();
             //Building a Notification status bar
             resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-            notificationBuilder.e(true);
+            notificationBuilder.setAutoCancel(true);
             notificationBuilder.setProgress(0, 0, true);
-            notificationBuilder.j("Creating Policy Failed");
+            notificationBuilder.setContentTitle("Creating Policy Failed");
             notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
             notificationManager.notify(notificationId, notificationBuilder.build());
         }
@@ -220,9 +215,9 @@ public class PolicyScheduleService extends IntentService {
             sendFailureResult();
             //Building a Notification status bar
             resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-            notificationBuilder.e(true);
+            notificationBuilder.setAutoCancel(true);
             notificationBuilder.setProgress(0, 0, true);
-            notificationBuilder.j("Creating Policy Failed");
+            notificationBuilder.setContentTitle("Creating Policy Failed");
             notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
             notificationManager.notify(notificationId, notificationBuilder.build());
             return;
@@ -232,9 +227,9 @@ public class PolicyScheduleService extends IntentService {
             sendFailureResult();
             //Building a Notification status bar
             resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-            notificationBuilder.e(true);
+            notificationBuilder.setAutoCancel(true);
             notificationBuilder.setProgress(0, 0, true);
-            notificationBuilder.j("Creating Policy Failed");
+            notificationBuilder.setContentTitle("Creating Policy Failed");
             notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
             notificationManager.notify(notificationId, notificationBuilder.build());
             return;
@@ -244,9 +239,9 @@ public class PolicyScheduleService extends IntentService {
         //Building a Notification status bar
         resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         Toast.makeText(getApplicationContext(), "Policy Created", Toast.LENGTH_LONG).show();
-        notificationBuilder.e(true);
+        notificationBuilder.setAutoCancel(true);
         notificationBuilder.setProgress(0, 0, true);
-        notificationBuilder.j("Policy Created Successfully");
+        notificationBuilder.setContentTitle("Policy Created Successfully");
         notificationBuilder.addAction(0, "Show Policy", resultPendingIntent);
         notificationManager.notify(notificationId, notificationBuilder.build());
     }
@@ -265,15 +260,15 @@ public class PolicyScheduleService extends IntentService {
             stringEntity = new StringEntity(requestString, "UTF-8");
             stringEntity.setContentType("application/json;charset=utf-8");
             httpPost.setEntity(stringEntity);
-        } catch (UnsupportedEncodingException U) {
+        } catch (java.nio.charset.UnsupportedCharsetException U) {
             U.printStackTrace();
             Log.e(getClass().getName(), "Exception E:" + U);
             sendFailureResult();
             //Building a Notification status bar
             resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-            notificationBuilder.e(true);
+            notificationBuilder.setAutoCancel(true);
             notificationBuilder.setProgress(0, 0, true);
-            notificationBuilder.j("Creating Policy Failed");
+            notificationBuilder.setContentTitle("Creating Policy Failed");
             notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
             notificationManager.notify(notificationId, notificationBuilder.build());
             return;
@@ -288,9 +283,9 @@ public class PolicyScheduleService extends IntentService {
                 sendFailureResult();
                 //Building a Notification status bar
                 resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-                notificationBuilder.e(true);
+                notificationBuilder.setAutoCancel(true);
                 notificationBuilder.setProgress(0, 0, true);
-                notificationBuilder.j("Creating Policy Failed");
+                notificationBuilder.setContentTitle("Creating Policy Failed");
                 notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
                 notificationManager.notify(notificationId, notificationBuilder.build());
             }
@@ -314,9 +309,9 @@ public class PolicyScheduleService extends IntentService {
             sendFailureResult();
             resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-            notificationBuilder.e(true);
+            notificationBuilder.setAutoCancel(true);
             notificationBuilder.setProgress(0, 0, true);
-            notificationBuilder.j("Creating Policy Failed");
+            notificationBuilder.setContentTitle("Creating Policy Failed");
             notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
             notificationManager.notify(notificationId, notificationBuilder.build());
             return;
@@ -327,8 +322,8 @@ public class PolicyScheduleService extends IntentService {
             resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
             notificationBuilder.setProgress(0, 0, true);
-            notificationBuilder.e(true);
-            notificationBuilder.j("Creating Policy Failed");
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentTitle("Creating Policy Failed");
             notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
             notificationManager.notify(notificationId, notificationBuilder.build());
             return;
@@ -340,8 +335,8 @@ public class PolicyScheduleService extends IntentService {
                 sendFailureResult();
                 resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                 notificationBuilder.setProgress(0, 0, true);
-                notificationBuilder.e(true);
-                notificationBuilder.j("Creating Policy Failed");
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setContentTitle("Creating Policy Failed");
                 notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
                 notificationManager.notify(notificationId, notificationBuilder.build());
                 return;
@@ -362,8 +357,8 @@ public class PolicyScheduleService extends IntentService {
             sendFailureResult();
             resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             notificationBuilder.setProgress(0, 0, true);
-            notificationBuilder.j("Creating Policy Failed");
-            notificationBuilder.e(true);
+            notificationBuilder.setContentTitle("Creating Policy Failed");
+            notificationBuilder.setAutoCancel(true);
             notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
             notificationManager.notify(notificationId, notificationBuilder.build());
             return;

@@ -23,10 +23,10 @@ public class GroupedListAdapter extends BaseExpandableListAdapter {
 	private Context context;
 	private List<String> groupNames;
 	private LinkedHashMap childMap;
-	groups.GroupHeader groupItems[];
+	navigation.GroupHeader groupItems[];
 	
 	public GroupedListAdapter(Context context, List<String> groupNames,
-			LinkedHashMap childMap, groups.GroupHeader groupItems[]) {
+			LinkedHashMap childMap, navigation.GroupHeader groupItems[]) {
 		this.context = context;
 		this.groupNames = groupNames;
 		this.childMap = childMap;
@@ -96,7 +96,7 @@ public class GroupedListAdapter extends BaseExpandableListAdapter {
 			ViewGroup parent) {
 		// groupItems is indexed by the same position as groupNames, so it needs at least
 		// getGroupCount() entries.
-		groups.GroupHeader group = groupItems[groupPosition];
+		navigation.GroupHeader group = groupItems[groupPosition];
 		String headerTitle = group.getTitle();
 		View v = convertView;
 		if (v == null) {

@@ -23,7 +23,7 @@ import com.libertymotorapp.R;
 
 import java.util.ArrayList;
 
-import adapters.AgentListAdapter;
+import app.agentlist.AgentListAdapter;
 import app.db.PolicyDatabaseHelper;
 import mobile.quick.quote.DashActivity;
 import mobile.quick.quote.model.AgentDetails;

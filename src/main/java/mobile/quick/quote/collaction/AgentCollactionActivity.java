@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import mobile.quick.quote.DashActivity;
 import mobile.quick.quote.model.AgentDetails;
 
-import adapter.AgentAdapter;
+import galrelia.AgentNameAdapter;
 
 /**
  * Lists agents with policy counts from lvm_policy_details, grouped by agent code. Tapping an agent
@@ -113,7 +113,7 @@ public class AgentCollactionActivity extends Activity {
 				agents.add(currentAgent);
 			}
 		}
-		AgentAdapter adapter = new AgentAdapter(this, agents);
+		AgentNameAdapter adapter = new AgentNameAdapter(this, agents);
 		agentList.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 	}
@@ -243,7 +243,7 @@ public class AgentCollactionActivity extends Activity {
 		}
 		
 		Log.d("Length________", ""+agents.size());
-		AgentAdapter agentAdapter = new AgentAdapter(this, agents);
+		AgentNameAdapter agentAdapter = new AgentNameAdapter(this, agents);
 		agentList.setAdapter(agentAdapter);
  
 		agentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -317,7 +317,7 @@ public class AgentCollactionActivity extends Activity {
 					}
 				}
 				Log.d("Length________", ""+agents.size());
-				AgentAdapter agentAdapter = new AgentAdapter(AgentCollactionActivity.this, agents);
+				AgentNameAdapter agentAdapter = new AgentNameAdapter(AgentCollactionActivity.this, agents);
 				agentList.setAdapter(agentAdapter);
 				
 				// Clearing the text fires afterTextChanged, which calls loadAgents with empty

@@ -225,6 +225,9 @@ public class CustomerActivity extends Activity{
 				it.putExtra("AGENT_NAME", agentName);
 				it.putExtra("LIST_TYPE", listType);
 				it.putExtra("YEAR_MONTH",yearMonth);
+				it.putExtra("CUR_MONTH", curMonth);
+				it.putExtra("CUR_YEAR", curYear);
+				it.putExtra("CUR_MON_YR", curMonYr);
 				startActivity(it);
 				// This screen is finished, so the extras passed along are the only record of which
 				// list was open.

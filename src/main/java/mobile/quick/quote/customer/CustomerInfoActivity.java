@@ -57,7 +57,8 @@ public class CustomerInfoActivity extends Activity{
 	Cursor cursor;
 
 	PolicyDatabaseHelper queryHelper;
-	String policyNumber, agentCode, listType, renewDate, agentName, yearMonth;
+	String policyNumber, agentCode, listType, renewDate, agentName, yearMonth, curMonYr;
+	int curMonth, curYear;
 	ImageView callImage, smsImage, shareImage, homeButton, backButton;
 	private Typeface typeface;
 
@@ -85,6 +86,9 @@ public class CustomerInfoActivity extends Activity{
 		listType = intent.getStringExtra("LIST_TYPE");
 		renewDate = intent.getStringExtra("RENEW_DATE");
 		yearMonth = intent.getStringExtra("YEAR_MONTH");
+		curMonth = intent.getIntExtra("CUR_MONTH", 0);
+		curYear = intent.getIntExtra("CUR_YEAR", 0);
+		curMonYr = intent.getStringExtra("CUR_MON_YR");
 
 		homeButton = (ImageView)findViewById(R.id.btn_home);
 
@@ -270,6 +274,9 @@ public class CustomerInfoActivity extends Activity{
 				intent.putExtra("LIST_TYPE", listType);
 				intent.putExtra("RENEW_DATE", renewDate);
 				intent.putExtra("YEAR_MONTH", yearMonth);
+				intent.putExtra("CUR_MONTH", curMonth);
+				intent.putExtra("CUR_YEAR", curYear);
+				intent.putExtra("CUR_MON_YR", curMonYr);
 				startActivity(intent);
 				finish();
 			}
@@ -504,6 +511,9 @@ public class CustomerInfoActivity extends Activity{
 		intent.putExtra("LIST_TYPE", listType);
 		intent.putExtra("RENEW_DATE", renewDate);
 		intent.putExtra("YEAR_MONTH", yearMonth);
+		intent.putExtra("CUR_MONTH", curMonth);
+		intent.putExtra("CUR_YEAR", curYear);
+		intent.putExtra("CUR_MON_YR", curMonYr);
 		startActivity(intent);
 		finish();
 	}

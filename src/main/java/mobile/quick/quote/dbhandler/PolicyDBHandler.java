@@ -480,8 +480,8 @@ public class PolicyDBHandler extends SQLiteOpenHelper
         return mCursor;
     }
     /**
-     * Each entry is column 18 and column 20 joined by '|', which is branchaddressline1 and
-     * branchaddressline3 in onCreate's order. For example, "Main Rd|Sector 4". A NULL column
+     * Each entry is column 24 and column 25 joined by '|', which is agent_code_one and
+     * agent_name_one in onCreate's order. For example, "A123|Ravi Kumar". A NULL column
      * appears as the text "null". An empty table gives an empty list.
      */
     public List<String> getAgentList() {
@@ -497,7 +497,7 @@ public class PolicyDBHandler extends SQLiteOpenHelper
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                String agent = ""+cursor.getString(18)+"|"+cursor.getString(20);
+                String agent = ""+cursor.getString(24)+"|"+cursor.getString(25);
 
                 // Adding agent to list
                 agentList.add(agent);

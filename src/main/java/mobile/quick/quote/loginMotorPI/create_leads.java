@@ -256,10 +256,10 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
 
         ActionBar actionBar = getSupportActionBar();
 
-        actionBar.v(true);
-        actionBar.x(false);
-        actionBar.w(true);
-        actionBar.u(true);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setCustomView(custom);
         mDbHelper = new DataBaseAdapterMotorPI(this);
         mDbHelper.createDatabase();
@@ -366,7 +366,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
     private void saveTokenAndgenerateTImeInPref(String ad_azurToken) {
 
         //SAVE IN SHARED PREFS
-        SharedPreferences.Editor editor = sharedPref.edit();
+        SharedPreferences.Editor editor = getSharedPreferences("tokendetails", MODE_PRIVATE).edit();
         editor.putString("generateTokenTime", DateUtils.nowDateTime());
         editor.putString("adazureToken",ad_azurToken);
         editor.commit();
@@ -614,6 +614,11 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
         txtMobileNumber.setError(null);
     }
 
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
 
     //CREATE LEAD JSON METHOD
     public StringBuffer createJsonData() {
@@ -779,7 +784,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
                     }
 
                 } else {
-                    Toast.makeText(this, error + txtType.getDisplay().toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, error + txtType.getText().toString(), Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

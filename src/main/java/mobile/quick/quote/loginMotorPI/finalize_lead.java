@@ -223,10 +223,10 @@ public class finalize_lead extends AppCompatActivity implements View.OnClickList
 		TextView t = view.findViewById(R.id.title);
 		t.setText(this.getTitle());
 		ActionBar ab = getSupportActionBar();
-		ab.v(true);
-		ab.x(false);
-		ab.w(true);
-		ab.u(true);
+		ab.setDisplayShowCustomEnabled(true);
+		ab.setDisplayShowTitleEnabled(false);
+		ab.setDisplayShowHomeEnabled(true);
+		ab.setDisplayHomeAsUpEnabled(true);
 		ab.setCustomView(view);
 
 		dbAdapter = new DataBaseAdapterMotorPI(this);

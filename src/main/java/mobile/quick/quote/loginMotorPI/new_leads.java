@@ -118,9 +118,9 @@ public class new_leads extends AppCompatActivity
 		titleView = view.findViewById(R.id.title);
 		titleView.setText(title);
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.v(true);
-		actionBar.x(false);
-		actionBar.w(true);
+		actionBar.setDisplayShowCustomEnabled(true);
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setDisplayShowHomeEnabled(true);
 		actionBar.setCustomView(view);
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setCancelable(false);

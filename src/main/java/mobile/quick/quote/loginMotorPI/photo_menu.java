@@ -515,10 +515,10 @@ public class photo_menu extends AppCompatActivity implements View.OnClickListene
 		// assign the view to the actionbar
 
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.v(true);
-		actionBar.x(false);
-		actionBar.w(true);
-		actionBar.u(true);
+		actionBar.setDisplayShowCustomEnabled(true);
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setDisplayShowHomeEnabled(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 		actionBar.setCustomView(v);
 
 		Button btnHome = (Button) findViewById(R.id.btn_home);

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.libertymotorapp.R;
 
-import util.SessionUtil;
+import app.util.DateUtils;
 import mobile.quick.quote.loginMotorPI.adapter.DataBaseAdapterMotorPI;
 
 /**
@@ -41,17 +41,17 @@ public class post_leads extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // Taken once per click, so both branches check the session against the same instant.
-        String endTime = SessionUtil.getCurrentTime();
+        String endTime = DateUtils.nowDateTime();
 
         switch (v.getId()) {
 
             case R.id.btn_back:
-                if (SessionUtil.isSessionActive(loginStartTime, endTime)) {
+                if (DateUtils.isWithinTenMinutes(loginStartTime, endTime)) {
 
                     // Writing the current time to "loginstartTime" restarts the session window for
                     // later checks that read the preference.
                     SharedPreferences.Editor timeEditor = prefs.edit();
-                    timeEditor.putString("loginstartTime", SessionUtil.getCurrentTime());
+                    timeEditor.putString("loginstartTime", DateUtils.nowDateTime());
                     timeEditor.commit();
 
                     if (getIntent().getExtras() != null) {
@@ -77,11 +77,11 @@ public class post_leads extends AppCompatActivity implements View.OnClickListene
                 TextView processLeadBtn = (TextView) v;
                 String buttonName = processLeadBtn.getText().toString();
 
-                if (SessionUtil.isSessionActive(loginStartTime, endTime)) {
+                if (DateUtils.isWithinTenMinutes(loginStartTime, endTime)) {
 
                     //----Update Session Time
                     SharedPreferences.Editor timeEditor = prefs.edit();
-                    timeEditor.putString("loginstartTime", SessionUtil.getCurrentTime());
+                    timeEditor.putString("loginstartTime", DateUtils.nowDateTime());
                     timeEditor.commit();
 
                     // The label set in onCreate decides the destination, so it must stay exactly
@@ -126,10 +126,10 @@ public class post_leads extends AppCompatActivity implements View.OnClickListene
         titleTV.setText(getTitle());
 
         final ActionBar actionBar = getSupportActionBar();
-        actionBar.v(true);
-        actionBar.x(false);
-        actionBar.w(true);
-        actionBar.u(true);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setCustomView(customView);
 
         //---- Database Create
@@ -215,9 +215,9 @@ public class post_leads extends AppCompatActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        String endTime = SessionUtil.getCurrentTime();
+        String endTime = DateUtils.nowDateTime();
         // Only logs out when a start time exists and has expired.
-        if (loginStartTime != null && !SessionUtil.isSessionActive(loginStartTime, endTime)) {
+        if (loginStartTime != null && !DateUtils.isWithinTenMinutes(loginStartTime, endTime)) {
             logout();
         }
     }

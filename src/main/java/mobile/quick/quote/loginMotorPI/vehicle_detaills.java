@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import datepicker.DatePickerFragment;
+import mobile.quick.quote.loginMotorPI.utility.DatePickerFragment;
 import mobile.quick.quote.loginMotorPI.adapter.DataBaseAdapterMotorPI;
 
 /**
@@ -158,10 +158,10 @@ public class vehicle_detaills extends AppCompatActivity implements View.OnClickL
         title.setText(getTitle());
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.v(true);
-        actionBar.x(false);
-        actionBar.w(true);
-        actionBar.u(true);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setCustomView(v);
 
         // Only API level 24 gets a themed dialog context. On every other level dialogContext stays

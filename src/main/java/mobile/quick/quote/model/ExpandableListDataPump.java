@@ -24,6 +24,8 @@ public class ExpandableListDataPump{
         ComList.add("Passenger Carrier");
         ComList.add("Misc D");
 
+        List<String> twowheeler = new ArrayList<String>();
+
         List<String> aboutus = new ArrayList<String>();
 
         List<String> employeelogin = new ArrayList<String>();
@@ -33,6 +35,8 @@ public class ExpandableListDataPump{
         expandableListDetail.put("Private Car", cricket);
 
         expandableListDetail.put("Commercial Vehicle", ComList);
+
+        expandableListDetail.put("Two Wheeler", twowheeler);
 
         expandableListDetail.put("Employee Login", employeelogin);
 

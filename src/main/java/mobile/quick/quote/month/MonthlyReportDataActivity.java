@@ -26,11 +26,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import agentlist.AgentAdapter;
 import app.db.PolicyDatabaseHelper;
 import mobile.quick.quote.DashActivity;
 import mobile.quick.quote.model.AgentDetails;
-import productlist.ProductAdapter;
+import app.agentlist.ProductDetailAdapter;
 
 /**
  * Lists renewal counts per agent for the agents and months chosen on MonthlyReportActivity, across
@@ -189,7 +188,7 @@ public class MonthlyReportDataActivity extends Activity {
             }
         }
         Log.d("Length________", agentItems.size() + "");
-        AgentAdapter adapter = new AgentAdapter(this, agentItems);
+        MonthlyReportDataAdapter adapter = new MonthlyReportDataAdapter(this, agentItems);
         agentList.setAdapter(adapter);
 
         agentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -238,7 +237,7 @@ public class MonthlyReportDataActivity extends Activity {
                     }
                 }
                 Log.d("Length________", productItems.size() + "");
-                ProductAdapter adapter = new ProductAdapter(MonthlyReportDataActivity.this, productItems);
+                ProductDetailAdapter adapter = new ProductDetailAdapter(MonthlyReportDataActivity.this, productItems);
                 productList.setAdapter(adapter);
                 dialog.setCancelable(true);
                 dialog.show();
@@ -262,7 +261,7 @@ public class MonthlyReportDataActivity extends Activity {
                     }
                 }
                 Log.d("Length________", agentItems.size() + "");
-                AgentAdapter adapter = new AgentAdapter(MonthlyReportDataActivity.this, agentItems);
+                MonthlyReportDataAdapter adapter = new MonthlyReportDataAdapter(MonthlyReportDataActivity.this, agentItems);
                 agentList.setAdapter(adapter);
                 // Setting the text fires the watcher, so filterAgents runs with an empty search
                 // and replaces the list set just above.
@@ -329,7 +328,7 @@ public class MonthlyReportDataActivity extends Activity {
             }
         }
 
-        BaseAdapter adapter = new AgentAdapter(MonthlyReportDataActivity.this, agentItems);
+        BaseAdapter adapter = new MonthlyReportDataAdapter(MonthlyReportDataActivity.this, agentItems);
         agentList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 

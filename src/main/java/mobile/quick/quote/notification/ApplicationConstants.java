@@ -9,5 +9,7 @@ public interface ApplicationConstants {
 	 */
 	String MSG_KEY = "m";
 	String GOOGLE_PROJ_ID = "YOUR_GOOGLE_PROJECT_NUMBER";
-	String APP_SERVER_URL ="http://203.0.113.10:83/LVMPolicydata.asmx/RegIdAdd";
+	/** The app server's address: the setting "lvm.app.server.host", 203.0.113.10 unless set. */
+	String APP_SERVER_HOST = System.getProperty("lvm.app.server.host", "203.0.113.10");
+	String APP_SERVER_URL ="http://" + APP_SERVER_HOST + ":83/LVMPolicydata.asmx/RegIdAdd";
 }

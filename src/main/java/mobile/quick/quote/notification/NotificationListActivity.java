@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.db.PolicyDatabaseHelper;
-import notification.NotificationAdapter;
 import mobile.quick.quote.DashActivity;
 import mobile.quick.quote.model.AgentDetails;
 
@@ -93,7 +92,7 @@ public class NotificationListActivity extends Activity {
             }
         }
 
-        BaseAdapter notificationAdapter = new NotificationAdapter(this, notifications);
+        BaseAdapter notificationAdapter = new NotificationListAdapter(this, notifications);
         listView.setAdapter(notificationAdapter);
         notificationAdapter.notifyDataSetChanged();
 

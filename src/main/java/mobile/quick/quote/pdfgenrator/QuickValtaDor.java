@@ -13,18 +13,18 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.itextpdf.text.Chunk;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.DocumentException;
-import com.itextpdf.text.Element;
-import com.itextpdf.text.Font;
-import com.itextpdf.text.Image;
-import com.itextpdf.text.PageSize;
-import com.itextpdf.text.Paragraph;
-import com.itextpdf.text.Phrase;
-import com.itextpdf.text.pdf.PdfPCell;
-import com.itextpdf.text.pdf.PdfPTable;
-import com.itextpdf.text.pdf.PdfWriter;
+import com.lowagie.text.Chunk;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
+import com.lowagie.text.Font;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
 import com.libertymotorapp.R;
 
 import java.io.ByteArrayOutputStream;
@@ -54,15 +54,15 @@ public class QuickValtaDor {
      * Shared static fonts. small_bold and mediumBold are both 8 point bold, so they render the
      * same; largeBold is used only for titles.
      */
-    private static Font small = new Font(Font.FontFamily.TIMES_ROMAN, 8,
+    private static Font small = new Font(Font.TIMES_ROMAN, 8,
             Font.NORMAL);
-    private static Font small_bold = new Font(Font.FontFamily.TIMES_ROMAN, 8,
+    private static Font small_bold = new Font(Font.TIMES_ROMAN, 8,
             Font.BOLD);
-    private static Font mediumBold = new Font(Font.FontFamily.TIMES_ROMAN, 8,
+    private static Font mediumBold = new Font(Font.TIMES_ROMAN, 8,
             Font.BOLD);
 
 
-    private static Font largeBold = new Font(Font.FontFamily.TIMES_ROMAN, 10,
+    private static Font largeBold = new Font(Font.TIMES_ROMAN, 10,
             Font.BOLD);
     private MotorPremiumRates motorPremiumRates;
     private PremiumCalculation premiumCalculation;

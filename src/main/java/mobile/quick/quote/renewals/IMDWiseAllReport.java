@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import app.agentlist.AgentListAdapter;
 import app.db.PolicyDatabaseHelper;
-import product.ProductAdapter;
+import app.agentlist.ProductDetailAdapter;
 import mobile.quick.quote.DashActivity;
 import mobile.quick.quote.model.AgentDetails;
 
@@ -324,7 +324,7 @@ public class IMDWiseAllReport extends Activity {
                     }
                 }
                 Log.d("Length________", "" + productList.size());
-                ProductAdapter productAdapter = new ProductAdapter(IMDWiseAllReport.this, productList);
+                ProductDetailAdapter productAdapter = new ProductDetailAdapter(IMDWiseAllReport.this, productList);
                 productListView.setAdapter(productAdapter);
 
                 // Tapping outside the dialog or pressing back dismisses it.

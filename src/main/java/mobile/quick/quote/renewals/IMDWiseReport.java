@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.agentlist.AgentListAdapter;
 import app.db.PolicyDatabaseHelper;
-import reporting.ProductAdapter;
+import app.agentlist.ProductDetailAdapter;
 import mobile.quick.quote.DashActivity;
 import mobile.quick.quote.model.AgentDetails;
 
@@ -364,7 +364,7 @@ public class IMDWiseReport extends Activity {
                 Log.d("Length________", products.size() + "");
 
                 // Adding products to listview via adapter
-                ProductAdapter productAdapter = new ProductAdapter(IMDWiseReport.this, products);
+                ProductDetailAdapter productAdapter = new ProductDetailAdapter(IMDWiseReport.this, products);
 
                 // updating listView
                 productList.setAdapter(productAdapter);

@@ -432,6 +432,7 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
         
         this.month = month;
         this.year = year;
+        yearMonthKey = formatYearMonth(year + "", month + "");
 		// set current month
         monthTitleView.setText(android.text.format.DateFormat.format("MMMM yyyy", calendar.getTime()));
 	}
@@ -863,6 +864,7 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 					loadTotalCount(month, year);
 					loadRenewedCount(month, year);
 					loadPendingCount(month, year);
+					yearMonthKey = formatYearMonth(year + "", month + "");
 				}else if ((e2.getX() - e1.getX()) > 120) {
 					// month backward
 					if (month <= 1) {
@@ -877,6 +879,7 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 					loadTotalCount(month, year);
 					loadRenewedCount(month, year);
 					loadPendingCount(month, year);
+					yearMonthKey = formatYearMonth(year + "", month + "");
 				}
  				
 			}
@@ -1188,6 +1191,7 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 	int month, year, dayOfMonth;
 	int curMonth, curYear; 
 	String curMonYr,yearMonth;
+	String agentCode,agentName,renewDate,listType;
 	
 	MonthSwipeListener touchListener ;
 	

@@ -29,7 +29,7 @@ import mobile.quick.quote.model.AgentDetails;
 
 import app.db.PolicyDatabaseHelper;
 import galrelia.AgentNameAdapter;
-import productadapters.ProductAdapter;
+import app.agentlist.ProductDetailAdapter;
 
 /**
  * Lists policy counts per agent code, supports search by name or code, and opens a per-product
@@ -289,7 +289,7 @@ public class AgentWiseReport extends Activity
 					
 					}
 					Log.d("Length________",""+products.size());
-					ProductAdapter adapter=new ProductAdapter(AgentWiseReport.this, products);
+					ProductDetailAdapter adapter=new ProductDetailAdapter(AgentWiseReport.this, products);
 					productList.setAdapter(adapter);
 					 
 					// The dialog is built fresh on every tap. Cancelable lets back or an outside

@@ -23,8 +23,8 @@ import android.widget.Toast;
 
 import com.libertymotorapp.R;
 
-import adapter.AgentListAdapter;
-import adapter.ProductListAdapter;
+import app.agentlist.AgentListAdapter;
+import app.agentlist.ProductListAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

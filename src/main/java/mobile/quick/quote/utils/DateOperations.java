@@ -3,6 +3,8 @@ package mobile.quick.quote.utils;
 import android.content.Context;
 import android.util.Log;
 
+import app.util.AppHelper;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -191,9 +193,9 @@ public class DateOperations {
         ageOfVehicle = ((diffDays + 1) / 365.00);
 
         Log.e("Age", ageOfVehicle + " yr");
-        // Once the fractional part, rounded to two places by Utility.round, exceeds 0.99, the age
+        // Once the fractional part, rounded to two places by AppHelper.roundDecimal, exceeds 0.99, the age
         // is rounded up to the next whole year.
-        if (Utility.round(ageOfVehicle-(int) ageOfVehicle,2 ) > 0.99) {
+        if (AppHelper.roundDecimal(ageOfVehicle-(int) ageOfVehicle,2 ) > 0.99) {
             ageOfVehicle = Math.ceil(ageOfVehicle);
         }
         if (ageOfVehicle > 1) {
@@ -246,7 +248,7 @@ public class DateOperations {
         }
 
         Log.e("Age", ageOfVehicle + " yr");
-        if (Utility.round(ageOfVehicle-(int) ageOfVehicle,2 ) > 0.99) {
+        if (AppHelper.roundDecimal(ageOfVehicle-(int) ageOfVehicle,2 ) > 0.99) {
             ageOfVehicle = Math.ceil(ageOfVehicle);
         }
         if (ageOfVehicle > 1) {

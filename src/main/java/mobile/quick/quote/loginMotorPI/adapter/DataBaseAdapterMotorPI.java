@@ -84,6 +84,12 @@ public class DataBaseAdapterMotorPI {
         } catch (IOException mIOException) {
             throw new Error("UnableToCreateDatabase");
         }
+        SQLiteDatabase db = mDbHelper.getWritableDatabase();
+        db.execSQL(createTableLead);
+        db.execSQL(createCustomerLead);
+        db.execSQL(createTableLeadStatus);
+        db.execSQL(createTableInspectionRemark);
+        db.execSQL(createTableVehicleDetails);
         return this;
     }
 

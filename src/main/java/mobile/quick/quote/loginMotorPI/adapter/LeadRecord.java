@@ -215,4 +215,36 @@ public class LeadRecord {
     public void setChassisNumber(String chassisNumber) {
         this.chassisNumber = chassisNumber;
     }
+
+    public String getLeadId() {
+        return leadNumber;
+    }
+
+    public String getBranch() {
+        return leadBranch;
+    }
+
+    public String getVehicleNumber() {
+        return registrationNumber;
+    }
+
+    public String getAddress() {
+        return inspectionAddress;
+    }
+
+    public String getCity() {
+        return leadCity;
+    }
+
+    public String getMake() {
+        return vehicleMake;
+    }
+
+    public String getModel() {
+        return vehicleModel;
+    }
+
+    public String getDefaultNumber() {
+        return mobileNumber;
+    }
 }

@@ -238,9 +238,6 @@ public class statusAdapter extends BaseAdapter implements HttpPostAsyncTask.Post
         }
     }
 
-    public interface StatusListener {
-    }
-
     public statusAdapter(Context mContext, ArrayList<LeadRecord> data, final StatusListener listener) {
         this.data = data;
         this.mContext = mContext;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.util.Log;
 
-import com.google.common.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class dataSync {
                 CityMaster CITYMasterObj = new CityMaster(cityName,stateName);
                 try{
                    cursty = DB.getCityDetails(cityName, stateName);
-                   if (cursty.getCount() > 1) {
+                   if (cursty.getCount() > 0) {
                        dbHelper.updateCityData(CITYMasterObj, cityName, stateName);
                    } else {
                        dbHelper.insertCityData(CITYMasterObj);
@@ -115,7 +115,7 @@ public class dataSync {
                 BranchMaster BRANCHMasterObj = new BranchMaster(BranchName, BranchID);
                 try{
                     curbranch = DB.getBranchDetails(BranchID, BranchName);
-                    if (curbranch.getCount() > 1) {
+                    if (curbranch.getCount() > 0) {
                         dbHelper.updateBranchData(BRANCHMasterObj, BranchID, BranchName);
                     } else {
                         dbHelper.insertBranchData(BRANCHMasterObj);

@@ -69,16 +69,16 @@ public class UploadNotification {
         } else {
             builder = new NotificationCompat.Builder(context);
         }
-        builder.j("Uploading Documents " + leadId)
-                .i("0%")
-                .q(android.R.drawable.stat_sys_upload)
+        builder.setContentTitle("Uploading Documents " + leadId)
+                .setContentText("0%")
+                .setSmallIcon(android.R.drawable.stat_sys_upload)
                 .setProgress(100, 0, false)
-                .h(pendingIntent)
-                .n(true)
-                .m(true);
+                .setContentIntent(pendingIntent)
+                .setOnlyAlertOnce(true)
+                .setOngoing(true);
         // Posts the 0% notification at once under notificationId. Later updates and the final
         // result reuse that id, so each one replaces the last.
-        notificationManager.notify(notificationId, builder.b());
+        notificationManager.notify(notificationId, builder.build());
     }
 
     /**
@@ -93,11 +93,11 @@ public class UploadNotification {
             lastPercent = percentNow;
 
             try {
-                builder.i(String.valueOf(lastPercent) + "%")
-                        .g(String.valueOf(lastPercent) + "%")
-                        .r(null)
+                builder.setContentText(String.valueOf(lastPercent) + "%")
+                        .setContentInfo(String.valueOf(lastPercent) + "%")
+                        .setSound(null)
                         .setProgress(100, (int) lastPercent, false);
-                notificationManager.notify(notificationId, builder.b());
+                notificationManager.notify(notificationId, builder.build());
 
                 Intent intent = new Intent("com.pi.motor.finalize_lead");
                 intent.putExtra("RESULT", "Uploading");
@@ -132,12 +132,12 @@ public class UploadNotification {
         } else {
             uploadedError = new NotificationCompat.Builder(context);
         }
-        uploadedError.j("Uploaded Error: " + leadID)
-                .q(android.R.drawable.stat_sys_upload)
-                .h(pendingIntent)
-                .e(true);
+        uploadedError.setContentTitle("Uploaded Error: " + leadID)
+                .setSmallIcon(android.R.drawable.stat_sys_upload)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true);
 
-        notificationManager.notify(notificationId, uploadedError.b());
+        notificationManager.notify(notificationId, uploadedError.build());
 
         Intent intent = new Intent("com.pi.motor.finalize_lead");
         intent.putExtra("RESULT", "Failure");
@@ -154,11 +154,11 @@ public class UploadNotification {
         } else {
             uploadedSuccess = new NotificationCompat.Builder(context);
         }
-        uploadedSuccess.j("Uploaded Success: " + leadID)
-                .q(android.R.drawable.stat_sys_upload)
-                .h(pendingIntent).e(true);
+        uploadedSuccess.setContentTitle("Uploaded Success: " + leadID)
+                .setSmallIcon(android.R.drawable.stat_sys_upload)
+                .setContentIntent(pendingIntent).setAutoCancel(true);
 
-        notificationManager.notify(notificationId, uploadedSuccess.b());
+        notificationManager.notify(notificationId, uploadedSuccess.build());
 
         Intent intent = new Intent("com.pi.motor.finalize_lead");
         intent.putExtra("RESULT", "Success");

@@ -115,10 +115,10 @@ public class uploadService extends Service {
     private void startUpload(final int position, final int notificationId, final String leadId) {
         try {
             ClientConfiguration configuration = new ClientConfiguration();
-            configuration.m(2);
-            configuration.l(30000);
-            configuration.o(30000);
-            configuration.n(Protocol.HTTPS);
+            configuration.setMaxErrorRetry(2);
+            configuration.setConnectionTimeout(30000);
+            configuration.setSocketTimeout(30000);
+            configuration.setProtocol(Protocol.HTTPS);
             CognitoCachingCredentialsProvider dataProvider =
                     new CognitoCachingCredentialsProvider(context,
                             "ap-south-1:COGNITO_IDENTITY_POOL_ID",
@@ -126,14 +126,14 @@ public class uploadService extends Service {
             AmazonS3Client s3Client = new AmazonS3Client(dataProvider);
             AWSConfiguration awsConfiguration = AWSMobileClient.getInstance().getConfiguration();
             TransferUtility transferUtility1 =
-                    TransferUtility.d()
+                    TransferUtility.builder()
                             .context(context)
                             .awsConfiguration(awsConfiguration)
                             .s3Client(s3Client)
-                            .b();
+                            .build();
             File file = new File(filePath);
             String fileName = leadId + ".zip";
-            TransferObserver observer = transferUtility1.j(
+            TransferObserver observer = transferUtility1.upload(
                     "intl-in-motorpreinspection-prod",
                     "MotorPreinspection/" + fileName,
                     file);

@@ -45,8 +45,8 @@ public class DrawerItemCustomAdapter extends ArrayAdapter<NavigationDrawerItems>
 		// row itself.
 		View listItem = inflater.inflate(layoutResourceId, parent, false);
 
-		ImageView imageViewIcon = (ImageView)listItem.findViewById(R.id_2.imageViewIcon);
-		TextView textViewName = (TextView)listItem.findViewById(R.id_2.textViewName);
+		ImageView imageViewIcon = (ImageView)listItem.findViewById(R.id.imageViewIcon);
+		TextView textViewName = (TextView)listItem.findViewById(R.id.textViewName);
 
 		NavigationDrawerItems folder = data[position];
         

@@ -1,0 +1,75 @@
+package mobile.quick.quote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.libertymotorapp.R;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(AppTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void servers() {
+        Host.startServers();
+    }
+
+    /** Job 1: the splash fetches a token from the sign-in service and opens the drawer screen. */
+    @Test
+    public void splashFetchesATokenAndOpensTheQuoteDrawer() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        assertEquals("PROD", ((TextView) splash.findViewById(R.id.tv_version)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Host.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("tokendetails", 0)
+                .getString("adazureToken", "");
+        assertFalse(token.isEmpty());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ExpandableListAdapter drawer = ((ExpandableListView) main.findViewById(R.id.expandableListView))
+                .getExpandableListAdapter();
+        assertEquals(6, drawer.getGroupCount());
+        assertEquals("Two Wheeler", drawer.getGroup(2));
+        assertEquals("About Us", drawer.getGroup(5));
+        assertEquals(3, drawer.getChildrenCount(1));
+        assertTrue(MainActivity.mAlertDialog.isShowing());
+    }
+
+    /** Job 1, offline: the splash shows its "No Internet" dialog and fetches nothing. */
+    @Test
+    public void offlineSplashShowsNoInternet() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertEquals("No Internet", ((TextView) dialog.findViewById(R.id.alert_dialog_title)).getText().toString());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+}
