@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.libertymotorapp.R;
@@ -34,11 +36,19 @@ public class StartTest {
         Host.startServers();
     }
 
-    /** Job 1: the splash fetches a token from the sign-in service and opens the drawer screen. */
+    /**
+     * Job 1: the launcher from the manifest fetches a token from the sign-in service and opens the
+     * drawer screen. It prints what the screens show (the README's start command runs it).
+     */
     @Test
-    public void splashFetchesATokenAndOpensTheQuoteDrawer() {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        assertEquals("PROD", ((TextView) splash.findViewById(R.id.tv_version)).getText().toString());
+    public void splashFetchesATokenAndOpensTheQuoteDrawer() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        String version = ((TextView) splash.findViewById(R.id.tv_version)).getText().toString();
+        System.out.println("[" + splash.getClass().getSimpleName() + "] shows: " + version);
+        assertEquals("PROD", version);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Host.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -56,6 +66,17 @@ public class StartTest {
         assertEquals("About Us", drawer.getGroup(5));
         assertEquals(3, drawer.getChildrenCount(1));
         assertTrue(MainActivity.mAlertDialog.isShowing());
+        StringBuilder groups = new StringBuilder();
+        for (int i = 0; i < drawer.getGroupCount(); i++) {
+            groups.append(i == 0 ? "" : ", ").append(drawer.getGroup(i));
+        }
+        ListAdapter segments = MainActivity.mAlertDialog.getListView().getAdapter();
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < segments.getCount(); i++) {
+            items.append(i == 0 ? "" : ", ").append(segments.getItem(i));
+        }
+        System.out.println("[MainActivity] title: " + main.getSupportActionBar().getTitle() + "; drawer: " + groups
+                + "; dialog \"Select Segment\": " + items);
     }
 
     /** Job 1, offline: the splash shows its "No Internet" dialog and fetches nothing. */
