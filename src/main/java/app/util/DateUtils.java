@@ -29,13 +29,13 @@ public class DateUtils {
         // create calendar object for start of term
 
         Calendar startCalendar = new GregorianCalendar();
-        startCalendar.setTime(ndeludate);
+        startCalendar.setTime(startdate);
 
 
         // create calendar object for end of term
 
         Calendar endCalendar = new GregorianCalendar();
-        startCalendar.setTime(startdate);
+        endCalendar.setTime(ndeludate);
 
 
         // finds the difference between 2 dates by the millisecond

@@ -217,9 +217,9 @@ public class DateOperations {
         Date d1 = format.parse(dateStop);
         Date d2 = format.parse(dateStart);
         Calendar calendar = new GregorianCalendar();
-        calendar.setTime(d1);
-        Calendar calendar1 = new GregorianCalendar();
         calendar.setTime(d2);
+        Calendar calendar1 = new GregorianCalendar();
+        calendar1.setTime(d1);
 
         long diff = Math.abs(d1.getTime() - d2.getTime());
         long diffDays = diff / (24 * 60 * 60 * 1000);
