@@ -2,14 +2,14 @@ package util;
 
 import android.content.Context;
 
-import dialogs.MessageDialog;
+import app.util.AppHelper;
 
 /**
- * Shows a message to the user (the same dialog as MessageDialog).
+ * Shows a message with an OK button that closes it (AppHelper.showAlertDialog).
  */
 public class RuleRepository {
 
     public static void showMessage(Context context, String message) {
-        MessageDialog.show(context, message);
+        AppHelper.showAlertDialog(context, message);
     }
 }

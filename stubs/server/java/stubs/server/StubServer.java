@@ -50,6 +50,14 @@ public final class StubServer {
         route("quote-service.example", "/PRD/premiumService/", new PremiumServiceHandler());
         route("outlook.office365.com", "/EWS/", new ExchangeMailHandler());
         route("play.google.com", "/store/apps/details", new StoreHandler());
+        route("quote-api.example", "/api/SyncMaster/rtoList.svc/", new MfaOtpHandler());
+        route("api.motor-portal.example", "/AIIntegration/Api/change-password", new ChangePasswordHandler());
+        ClaimLookHandler claimLook = new ClaimLookHandler();
+        route("motorpi.insurer.example", "/motopiapi/MotoVeysClaimLook.asmx", claimLook);
+        route("motor-api.example", "/motopiapi/MotoVeysClaimLook.asmx", claimLook);
+        MsgServiceHandler messages = new MsgServiceHandler();
+        route("mobilityapi.insurer.example", "/api/Msg/MsgService.svc/", messages);
+        route("mobility-api.example", "/api/Msg/MsgService.svc/", messages);
         route("cognito-identity.ap-south-1.amazonaws.com", "/", new CognitoIdentityHandler());
         route("intl-in-motorpreinspection-prod.s3.amazonaws.com", "/", new S3Handler());
         route("intl-in-motorpreinspection-prod.s3-us-west-1.amazonaws.com", "/", new S3Handler());
