@@ -5,7 +5,13 @@
  *        "Error authenticating user" for a wrong one, "Not Register" for an unknown SM;
  *   POST /PRD/policyData {"smcode"} -> {"Policydata":[ the SM's policies ]};
  *   POST /PRD/downloadPdf {"policy_no"} -> `null{"d":null}` for an unknown policy, else `"Available"{"d":null}`;
- *   GET  /PRD/downloadPdf?policy_no=X -> the policy's schedule as a PDF made from its stored fields.
+ *   GET  /PRD/downloadPdf?policy_no=X -> the policy's schedule as a PDF made from its stored fields;
+ *   POST /PRD/createPolicy/getPolicy.php {"GCCustomerID","PremiumAmount","QuotationNumber","TransactionID",...}
+ *        -> creates (once per TransactionID) and stores a policy for the paid quote:
+ *        {"ErrorText":null,"PolicyNumber","PolicyID","TransactionID"}, or {"ErrorText":"<field> is required"};
+ * and on api.policyhost.example (route /Motor/API/IMDTPService/):
+ *   GET  GETPolicySchedule?strCustomerGcId&strPolicyNumber&strProductType -> {"ErrorText":null,
+ *        "policyBytePDF":"<Base64 of the schedule PDF>"} for a stored policy of that customer, else an ErrorText.
  */
 package stubs.server;
 
@@ -23,15 +29,20 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class PolicyServiceHandler implements HttpHandler {
 
     static final Map<String, String> PASSWORDS = new ConcurrentHashMap<>();
     /** Policy number -> policy fields, as the app's parsers read them (Policy_Number, SM_code, ...). */
     static final Map<String, JSONObject> POLICIES = new ConcurrentHashMap<>();
+    /** Transaction id -> number of the policy created for it. */
+    static final Map<String, String> CREATED = new ConcurrentHashMap<>();
+    static final AtomicInteger NEXT_POLICY = new AtomicInteger(1);
 
     public static void addSalesManager(String smCode, String password) {
         PASSWORDS.put(smCode, password);
@@ -44,6 +55,7 @@ public class PolicyServiceHandler implements HttpHandler {
     public static void clear() {
         PASSWORDS.clear();
         POLICIES.clear();
+        CREATED.clear();
     }
 
     @Override
@@ -66,7 +78,22 @@ public class PolicyServiceHandler implements HttpHandler {
             }
             return;
         }
+        if ("GET".equals(ex.getRequestMethod()) && path.endsWith("/GETPolicySchedule")) {
+            JSONObject policy = POLICIES.get(query(ex, "strPolicyNumber"));
+            JSONObject reply = new JSONObject();
+            if (policy == null || !policy.optString("Customer_ID").equals(query(ex, "strCustomerGcId"))) {
+                reply.put("ErrorText", "No policy " + query(ex, "strPolicyNumber") + " for this customer");
+            } else {
+                reply.put("ErrorText", JSONObject.NULL).put("policyBytePDF", Base64.getEncoder().encodeToString(pdf(policy)));
+            }
+            StubServer.send(ex, 200, "application/json", reply.toString());
+            return;
+        }
         JSONObject req = new JSONObject(StubServer.body(ex));
+        if (path.endsWith("/createPolicy/getPolicy.php")) {
+            StubServer.send(ex, 200, "application/json", createPolicy(req).toString());
+            return;
+        }
         if (path.endsWith("/smCheckStatus")) {
             String known = PASSWORDS.get(req.optString("username"));
             String status = known == null ? "Not Register"
@@ -86,6 +113,29 @@ public class PolicyServiceHandler implements HttpHandler {
         } else {
             StubServer.send(ex, 404, "text/plain", "unknown operation " + path);
         }
+    }
+
+    /** Issues a policy for a paid quote; a repeated transaction gets the policy it already has. */
+    static JSONObject createPolicy(JSONObject req) throws JSONException {
+        for (String field : new String[] {"GCCustomerID", "PremiumAmount", "QuotationNumber", "TransactionID"}) {
+            if (req.optString(field).isEmpty()) {
+                return new JSONObject().put("ErrorText", field + " is required");
+            }
+        }
+        String number = CREATED.computeIfAbsent(req.getString("TransactionID"),
+                t -> req.optString("ProductCode", "3151") + String.format("%08d", NEXT_POLICY.getAndIncrement()));
+        JSONObject policy = POLICIES.get(number);
+        if (policy == null) {
+            policy = new JSONObject().put("Policy_Number", number).put("Customer_ID", req.getString("GCCustomerID"))
+                    .put("Total_Premium_Payable_", req.getString("PremiumAmount"))
+                    .put("Quotation_Number", req.getString("QuotationNumber"))
+                    .put("Transaction_ID", req.getString("TransactionID"))
+                    .put("Payment_Source", req.optString("PaymentSource"))
+                    .put("Payment_Date", req.optString("PaymentDate"));
+            addPolicy(policy);
+        }
+        return new JSONObject().put("ErrorText", JSONObject.NULL).put("PolicyNumber", number)
+                .put("PolicyID", "POL" + number).put("TransactionID", req.getString("TransactionID"));
     }
 
     static String query(HttpExchange ex, String name) {

@@ -46,6 +46,7 @@ public final class StubServer {
     static {
         route("login.microsoft.com", "/", new TokenHandler());
         route("policy-service.example", "/PRD/", new PolicyServiceHandler());
+        route("api.policyhost.example", "/Motor/API/IMDTPService/", new PolicyServiceHandler());
         route("api.quotes.example", "/api/SyncMaster/rtoList.svc/", new MasterSyncHandler());
         route("quote-service.example", "/PRD/premiumService/", new PremiumServiceHandler());
         route("outlook.office365.com", "/EWS/", new ExchangeMailHandler());

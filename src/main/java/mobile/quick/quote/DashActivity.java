@@ -136,6 +136,7 @@ public class DashActivity extends Activity implements OnClickListener,
 			// The styling relies on the toast's view containing a TextView with id
 			// android.R.id.message.
 			View view = toast.getView();
+			if (view != null) { // a text toast has no view of its own from Android 11 (API 30) on
 			TextView text = (TextView) view.findViewById(android.R.id.message);
 			text.setTextSize(20);
 			text.setTextColor(getResources()
@@ -144,6 +145,7 @@ public class DashActivity extends Activity implements OnClickListener,
 			text.setCompoundDrawablePadding(16);
 			view.setBackgroundColor(getResources().getColor(
 					R.color.app_primery_dark));
+			}
 			toast.show();
 
 			// The sync header is hidden only here. A code 2 report leaves it visible.

@@ -236,6 +236,7 @@ public class LoginActivity extends Activity implements View.OnClickListener
 				{
 					Toast toast = Toast.makeText(this, "Enter username.", Toast.LENGTH_LONG);
 					View view = toast.getView();
+					if (view != null) { // a text toast has no view of its own from Android 11 (API 30) on
 
 					// Gets the TextView from the
 					// Toast so it can be edited
@@ -245,11 +246,13 @@ public class LoginActivity extends Activity implements View.OnClickListener
 					text.setGravity(Gravity.CENTER);
 					text.setCompoundDrawablePadding(16);
 					view.setBackgroundColor(getResources().getColor(R.color.app_bg_dash_color));
+					}
 					toast.show();
 				} else if (passwordField.getText().toString().equals(""))
 				{
 					Toast toast = Toast.makeText(this, "Enter password.", Toast.LENGTH_LONG);
 					View view = toast.getView();
+					if (view != null) {
 
 					// Gets the TextView from the
 					// Toast so it can be edited
@@ -259,6 +262,7 @@ public class LoginActivity extends Activity implements View.OnClickListener
 					text.setGravity(Gravity.CENTER);
 					text.setCompoundDrawablePadding(16);
 					view.setBackgroundColor(getResources().getColor(R.color.app_bg_dash_color));
+					}
 					toast.show();
 				} else
 				{
@@ -276,6 +280,7 @@ public class LoginActivity extends Activity implements View.OnClickListener
 			{
 				Toast toast = Toast.makeText(this, "No Internet Connection Found.", Toast.LENGTH_LONG);
 				View view = toast.getView();
+				if (view != null) {
 
 				// Gets the TextView from the
 				// Toast so it can be edited
@@ -285,6 +290,7 @@ public class LoginActivity extends Activity implements View.OnClickListener
 				text.setGravity(Gravity.CENTER);
 				text.setCompoundDrawablePadding(16);
 				view.setBackgroundColor(getResources().getColor(R.color.app_bg_dash_color));
+				}
 				toast.show();
 			}
 

@@ -4,7 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowEnvironment;
+
+import app.util.AppPaths;
 
 import stubs.server.StubServer;
 
@@ -18,6 +28,25 @@ public final class Host {
         try {
             StubServer.start();
         } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * On a device, Downloads lies under the external storage root for the life of the process.
+     * Robolectric gives each test new folders, with Downloads outside that root, while AppPaths and
+     * FileProvider keep the folders they first saw: lay storage out as a device has it, at the
+     * folders AppPaths holds, and let FileProvider read its paths again.
+     */
+    public static void deviceStorage() {
+        try {
+            Path root = Paths.get(AppPaths.quickQuoteDir).getParent().getParent();
+            ShadowEnvironment.setExternalStorageDirectory(root);
+            ShadowEnvironment.setExternalStoragePublicDirectory(root);
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((HashMap<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -284,7 +284,7 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 				if(curMonYr==null){
 					i.putExtra("CUR_MON_YR", android.text.format.DateFormat.format("MMMM yyyy", calendar.getTime()));
 				}else{
-					i.putExtra("CUR_MON_YR",curMonYr);
+					i.putExtra("CUR_MON_YR",monthTitleView.getText().toString());
 				}
 				startActivity(i);
 				finish();
@@ -310,7 +310,7 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 				if(curMonYr==null){
 					i.putExtra("CUR_MON_YR", android.text.format.DateFormat.format("MMMM yyyy", calendar.getTime()));
 				}else{
-					i.putExtra("CUR_MON_YR",curMonYr);
+					i.putExtra("CUR_MON_YR",monthTitleView.getText().toString());
 				}
 				startActivity(i);
 				finish();
@@ -771,7 +771,7 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 			if(curMonYr==null){
 				intent.putExtra("CUR_MON_YR", android.text.format.DateFormat.format("MMMM yyyy", calendar.getTime()));
 			}else{
-				intent.putExtra("CUR_MON_YR",curMonYr);
+				intent.putExtra("CUR_MON_YR",monthTitleView.getText().toString());
 			}
 			
 			startActivity(intent);

@@ -2513,6 +2513,7 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
 					Log.e("iDVFromMaster getIDV : ", vAge+"");
 					txtIdvPercentage.setText(iDVFromMaster);
 				}
+				new IdvFetchTask().execute();
 			}
 			
 		} catch (ParseException e) {
