@@ -72,6 +72,7 @@ public class QuotePdfTest {
 
     @After
     public void tearDown() {
+        Host.drain();
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 

@@ -52,6 +52,7 @@ public final class StubServer {
         route("outlook.office365.com", "/EWS/", new ExchangeMailHandler());
         route("play.google.com", "/store/apps/details", new StoreHandler());
         route("quote-api.example", "/api/SyncMaster/rtoList.svc/", new MfaOtpHandler());
+        route("quote-api.example", "/api/SyncMaster/rtoList.svc/GetLatestDATA", new PiMasterHandler());
         route("api.motor-portal.example", "/AIIntegration/Api/change-password", new ChangePasswordHandler());
         ClaimLookHandler claimLook = new ClaimLookHandler();
         route("motorpi.insurer.example", "/motopiapi/MotoVeysClaimLook.asmx", claimLook);

@@ -83,6 +83,7 @@ public class StartJobsTest {
 
     @After
     public void restoreSpinnerSelection() {
+        Host.drain();
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 

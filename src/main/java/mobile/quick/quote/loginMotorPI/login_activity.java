@@ -25,23 +25,26 @@ import com.android.volley.toolbox.Volley;
 import com.libertymotorapp.R;
 
 import app.util.DateUtils;
+import mobile.quick.quote.asynctask.GetLatestVersion;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 import mobile.quick.quote.loginMotorPI.adapter.DataBaseAdapterMotorPI;
+import mobile.quick.quote.loginMotorPI.datasync.dataSync;
 import mobile.quick.quote.loginMotorPI.mfaOTPAuth.MfaOtpVerifyActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Pre-inspection login. The user is checked against login_master of the pre-inspection database
- * (filled by the masters sync). On a match the user details go to "userDetails", an access token
+ * Pre-inspection login. On opening, the login, city and branch masters are synced (dataSync) with
+ * the stored access token. The user is checked against login_master of the pre-inspection database
+ * (filled by that sync). On a match the user details go to "userDetails", an access token
  * is fetched and stored in "tokendetails", and MfaOtpVerifyActivity asks for the one-time password.
  */
-public class login_activity extends AppCompatActivity implements View.OnClickListener {
+public class login_activity extends AppCompatActivity implements View.OnClickListener, GetLatestVersion.PostExecuteListener {
 
     EditText txtUserID, txtPassword;
     private DataBaseAdapterMotorPI mDbHelper;
@@ -67,6 +70,18 @@ public class login_activity extends AppCompatActivity implements View.OnClickLis
         txtUserID = (EditText) findViewById(R.id.txt_userID);
         txtPassword = (EditText) findViewById(R.id.txt_password);
         findViewById(R.id.btn_login).setOnClickListener(this);
+
+        //Sync the login, city and branch masters
+        new GetLatestVersion(this, "GetLatestDATA", this).execute("https://quote-api.example/api/SyncMaster/rtoList.svc/GetLatestDATA");
+    }
+
+    @Override
+    public void onPostExecute(String result, ProgressDialog progressDialog) {
+        try {
+            dataSync.GetLatestDATA(new JSONObject(result), mDbHelper, this);
+        } catch (JSONException e) {
+            Toast.makeText(this, "Masters not synced, Please try after some time", Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override

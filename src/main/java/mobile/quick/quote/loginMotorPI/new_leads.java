@@ -135,8 +135,8 @@ public class new_leads extends AppCompatActivity
 			c = dbAdapter.getCustomerLeadDetails("", status);
 		} else if (title.equalsIgnoreCase("Unsync Leads"))
 		{
-			// the status value is spliced into the query so that leads with status 3 are listed too
-			c = dbAdapter.getLeadDetails(" IS NOT NULL", status + "' OR leadStatus = '3");
+			// leads with status 3 (upload started) are listed too, through the condition fragment
+			c = dbAdapter.getLeadDetails(" IS NOT NULL AND leadStatus = '3' OR leadNumber IS NOT NULL", status);
 		} else
 		{
 			c = dbAdapter.getLeadDetails(" IS NOT NULL", status);
@@ -239,6 +239,7 @@ public class new_leads extends AppCompatActivity
 								// Same loading as status 0. The extra tells post_leads that this
 								// is a processed lead.
 								postLeadIntent.putExtra("PROCESS LEAD", "TRUE");
+								postLeadIntent.putExtra("isCustomerType", false);
 								startActivity(postLeadIntent);
 							}
 						} catch (NullPointerException e)

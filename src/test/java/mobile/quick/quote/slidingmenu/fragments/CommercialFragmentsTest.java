@@ -59,12 +59,14 @@ public class CommercialFragmentsTest {
     @Before
     public void servers() {
         Host.startServers();
+        Host.deviceStorage();
         // Spinners report a selection as Android does: after layout, and -1 as nothing selected.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
     @After
     public void spinners() {
+        Host.drain();
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 

@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ import mobile.quick.quote.MainActivity;
 /** The Private Car quote screen (drawer item 0) and About Us (drawer item 5). */
 @RunWith(AppTestRunner.class)
 public class PrivateCarFragmentTest {
+
+    @After
+    public void drain() {
+        Host.drain();
+    }
 
     @Before
     public void servers() {

@@ -81,6 +81,7 @@ public class TwoWheelerFragmentTest {
 
     @After
     public void restoreSpinnerSelection() {
+        Host.drain();
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
