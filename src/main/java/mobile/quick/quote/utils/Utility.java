@@ -1,11 +1,8 @@
 package mobile.quick.quote.utils;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
+import app.util.AppHelper;
 
 public class Utility {
 
@@ -14,17 +11,7 @@ public class Utility {
      * generators put it after the timestamp in the file name and quote number.
      */
     public static String getVersionName(Context context) {
-        PackageInfo pInfo = null;
-        String versionName = null;
-        try {
-            pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        if (pInfo != null) {
-            versionName = pInfo.versionName;
-        }
-        return versionName;
+        return AppHelper.getVersionName(context);
     }
 
     /**
@@ -32,6 +19,6 @@ public class Utility {
      * 1235 and 1234.4 gives 1234.
      */
     public static long roundForPdf(double value) {
-        return BigDecimal.valueOf(value).setScale(0, RoundingMode.HALF_UP).longValue();
+        return AppHelper.roundHalfUp(value);
     }
 }
