@@ -30,7 +30,8 @@ public class PolicyDataParser {
 	String[] sLocalMySqlDate1;
 	String smName;
 	/**
-	 * Expects a top-level "Policydata" array. Returns "done" once every element is inserted and
+	 * Expects a top-level "Policydata" array. Deletes the stored policy rows once the array is read,
+	 * then inserts its elements. Returns "done" once every element is inserted and
 	 * "failed" on a JSONException. Rows inserted before the failing element stay in the database.
 	 */
 	public String parsePolicies(Context context, String result) {
@@ -41,6 +42,7 @@ public class PolicyDataParser {
 	      int length = jArray.length();
 	      Log.d("Length", ""+length);
 	      new ArrayList<>();
+	      dbHelper.deletePolicyData();
 	      for (int i=0; i<length; i++) {	                      
 	          JSONObject jsonObject = jArray.getJSONObject(i);
 	          String Policy_number, Product_Name, Biz_type, policyEndDate,

@@ -297,7 +297,7 @@ public class StartJobsTest {
         }
     }
 
-    /** Job 5: the dashboard's first sync stores the SM's policies, a later sync replaces them. */
+    /** Job 5: each first sync of the dashboard stores the SM's policies anew, a later sync replaces them. */
     @Test
     public void dashboardSyncStoresTheSmPolicies() throws Exception {
         PolicyServiceHandler.addPolicy(policy("P1", "SM100", "A1"));
@@ -312,6 +312,11 @@ public class StartJobsTest {
         assertEquals(2, count("SELECT * FROM lvm_policy_details WHERE sm_code = 'SM100'"));
         assertEquals(0, count("SELECT * FROM lvm_policy_details WHERE policy_number = 'P9'"));
         assertEquals(View.GONE, dash.findViewById(R.id.img_sync_head).getVisibility());
+        // Home opens a new dashboard, whose first sync replaces the rows rather than adding to them.
+        Robolectric.buildActivity(DashActivity.class).setup();
+        runStartedService(DownloadServiceInit.class);
+        Host.drain();
+        assertEquals(2, count("SELECT * FROM lvm_policy_details"));
 
         PolicyServiceHandler.clear();
         PolicyServiceHandler.addPolicy(policy("P3", "SM100", "A3"));
@@ -446,7 +451,12 @@ public class StartJobsTest {
     /** Job 8: the service creates the policy, saves its schedule PDF and leads to the status screen. */
     @Test
     public void policyScheduleServiceLeadsToPaymentStatus() throws Exception {
-        new File(AppPaths.quickQuoteDir).mkdirs(); // made by the quote PDF before a policy is bought
+        File quoteDir = new File(AppPaths.quickQuoteDir); // no quote PDF made before: no folder yet
+        File[] left = quoteDir.listFiles();
+        for (File f : left == null ? new File[0] : left) {
+            f.delete();
+        }
+        quoteDir.delete();
         new TwoWheelerFragment().startActionPolicySchedule(app, policyRequest("TX-501", "GC-42", "8500"), "GC-42",
                 CREATE_POLICY_URL);
         runStartedService(PolicyScheduleService.class);

@@ -347,11 +347,13 @@ public class PrivateCarFragment extends Fragment implements View.OnClickListener
 	}
 
 	/**
-	 * Saves a policy schedule PDF as Policy_&lt;prefix&gt;.pdf in the QuickQuote folder, overwriting a
-	 * file of the same name.
+	 * Saves a policy schedule PDF as Policy_&lt;prefix&gt;.pdf in the QuickQuote folder (made if
+	 * missing), overwriting a file of the same name.
 	 */
 	public static boolean createPDF(byte[] decodedByte, String filesnamePrefix) throws FileNotFoundException {
-		File file = new File(new File(AppPaths.quickQuoteDir), "Policy_" + filesnamePrefix + ".pdf");
+		File quoteDir = new File(AppPaths.quickQuoteDir);
+		quoteDir.mkdirs();
+		File file = new File(quoteDir, "Policy_" + filesnamePrefix + ".pdf");
 		OutputStream os = new FileOutputStream(file, false);
 		try {
 			os.write(decodedByte);
