@@ -16,7 +16,6 @@ public class AppContextHolder {
     private Context context;
     private f_2 appConfig;
     private String deviceId;
-    private String splashActivity;
 
     public AppContextHolder(Context context) {
         this.context = context;
@@ -30,25 +29,12 @@ public class AppContextHolder {
         this.appConfig = appConfig;
     }
 
-    public f_2 getAppConfig() {
-        return appConfig;
-    }
-
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
     }
 
-    public String getDeviceId() {
-        return deviceId;
-    }
-
-    /** Records the splash activity's name; the host starts the launcher from the manifest. */
+    /** Does nothing: the host starts the launcher from the manifest. */
     public void startSplash(String activityName, int layout, int icon, int theme, String buildType,
                             int environment, String flavour, String buildTime) {
-        INSTANCE.splashActivity = activityName;
-    }
-
-    public String getSplashActivity() {
-        return splashActivity;
     }
 }

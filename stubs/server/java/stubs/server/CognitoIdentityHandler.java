@@ -23,13 +23,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public class CognitoIdentityHandler implements HttpHandler {
 
     public static final class Credentials {
-        public final String identityId, accessKeyId, secretKey, sessionToken;
+        public final String accessKeyId, sessionToken;
         public final long expiresAt;
 
-        Credentials(String identityId, String accessKeyId, String secretKey, String sessionToken, long expiresAt) {
-            this.identityId = identityId;
+        Credentials(String accessKeyId, String sessionToken, long expiresAt) {
             this.accessKeyId = accessKeyId;
-            this.secretKey = secretKey;
             this.sessionToken = sessionToken;
             this.expiresAt = expiresAt;
         }
@@ -41,9 +39,9 @@ public class CognitoIdentityHandler implements HttpHandler {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /** Identity id -> identity pool id, for every identity given out. */
-    public static final Map<String, String> IDENTITIES = new ConcurrentHashMap<>();
+    private static final Map<String, String> IDENTITIES = new ConcurrentHashMap<>();
     /** Access key id -> credentials, for every set issued. */
-    public static final Map<String, Credentials> ISSUED = new ConcurrentHashMap<>();
+    private static final Map<String, Credentials> ISSUED = new ConcurrentHashMap<>();
 
     @Override
     public void handle(HttpExchange ex) throws IOException {
@@ -86,12 +84,11 @@ public class CognitoIdentityHandler implements HttpHandler {
             return;
         }
         long expiresAt = System.currentTimeMillis() / 1000 + 3600;
-        Credentials c = new Credentials(identityId, "ASIA" + random(UPPER, 16), random(MIXED, 40),
-                random(MIXED, 120), expiresAt);
+        Credentials c = new Credentials("ASIA" + random(UPPER, 16), random(MIXED, 120), expiresAt);
         ISSUED.put(c.accessKeyId, c);
         JsonObject creds = new JsonObject();
         creds.addProperty("AccessKeyId", c.accessKeyId);
-        creds.addProperty("SecretKey", c.secretKey);
+        creds.addProperty("SecretKey", random(MIXED, 40));
         creds.addProperty("SessionToken", c.sessionToken);
         creds.addProperty("Expiration", expiresAt);
         JsonObject out = new JsonObject();

@@ -4,7 +4,7 @@
  * for EmailMessage.send(): CreateItem (SaveOnly: a draft; SendOnly/SendAndSaveCopy: sent at once),
  * CreateAttachment (file attachments added to a draft) and SendItem (the draft is sent). A request
  * without credentials gets the Basic challenge after which the library's HttpClient sends them.
- * Every sent message is kept in SENT with its sender, recipients, subject, body and attachment bytes.
+ * Every sent message is kept in SENT with its recipients, subject, body and attachments.
  */
 package stubs.server;
 
@@ -36,29 +36,22 @@ public class ExchangeMailHandler implements HttpHandler {
     /** One file attachment as it was uploaded. */
     public static final class Attachment {
         public final String name;
-        public final String contentType;
         public final byte[] content;
 
-        Attachment(String name, String contentType, byte[] content) {
+        Attachment(String name, byte[] content) {
             this.name = name;
-            this.contentType = contentType;
             this.content = content;
         }
     }
 
     /** One message, a draft until SendItem (or a Send disposition) sends it. */
     public static final class Message {
-        public final String from;
         public final List<String> to = new ArrayList<>();
         public final List<String> cc = new ArrayList<>();
         public final List<Attachment> attachments = new CopyOnWriteArrayList<>();
         public String subject;
         public String body;
         String changeKey = UUID.randomUUID().toString();
-
-        Message(String from) {
-            this.from = from;
-        }
     }
 
     /** Messages sent, oldest first. */
@@ -67,8 +60,7 @@ public class ExchangeMailHandler implements HttpHandler {
 
     @Override
     public void handle(HttpExchange ex) throws IOException {
-        String user = user(ex.getRequestHeaders().getFirst("Authorization"));
-        if (user == null) {
+        if (user(ex.getRequestHeaders().getFirst("Authorization")) == null) {
             StubServer.body(ex);
             ex.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"EWS\"");
             StubServer.send(ex, 401, "text/plain", "401 Unauthorized");
@@ -89,7 +81,7 @@ public class ExchangeMailHandler implements HttpHandler {
         String name = op.getLocalName();
         String reply;
         if ("CreateItem".equals(name)) {
-            reply = createItem(op, user);
+            reply = createItem(op);
         } else if ("CreateAttachment".equals(name)) {
             reply = createAttachment(op);
         } else if ("SendItem".equals(name)) {
@@ -106,12 +98,12 @@ public class ExchangeMailHandler implements HttpHandler {
                         + reply + "</m:ResponseMessages></m:" + name + "Response></s:Body></s:Envelope>");
     }
 
-    private String createItem(Element op, String user) {
+    private String createItem(Element op) {
         StringBuilder items = new StringBuilder();
         NodeList list = op.getElementsByTagNameNS(T, "Message");
         for (int i = 0; i < list.getLength(); i++) {
             Element e = (Element) list.item(i);
-            Message msg = new Message(user);
+            Message msg = new Message();
             msg.subject = text(first(e, T, "Subject"));
             msg.body = text(first(e, T, "Body"));
             addresses(first(e, T, "ToRecipients"), msg.to);
@@ -137,7 +129,7 @@ public class ExchangeMailHandler implements HttpHandler {
         NodeList list = op.getElementsByTagNameNS(T, "FileAttachment");
         for (int i = 0; i < list.getLength(); i++) {
             Element e = (Element) list.item(i);
-            msg.attachments.add(new Attachment(text(first(e, T, "Name")), text(first(e, T, "ContentType")),
+            msg.attachments.add(new Attachment(text(first(e, T, "Name")),
                     Base64.getMimeDecoder().decode(text(first(e, T, "Content")))));
             msg.changeKey = UUID.randomUUID().toString();
             out.append("<t:FileAttachment><t:AttachmentId Id=\"").append(id).append(':').append(msg.attachments.size())

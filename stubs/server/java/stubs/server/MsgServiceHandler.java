@@ -1,9 +1,9 @@
 /*
  * Stand-in for the SMS service of the pre-inspection module (Msg/MsgService.svc). SendSMS
  * ({leadID, flag, validHour, sURL, fURL, mobileNumber}) checks the number and the link and "sends"
- * the video-link SMS: it is kept in OUTBOX with its expiry; the answer is {"SMSLinkResult": ...}.
+ * the video-link SMS: it is kept in OUTBOX with the hours it is valid; the answer is {"SMSLinkResult": ...}.
  * Update ({UID, molbileNumber}) sends the last SMS of that lead again, to the given number when it
- * is valid, with a new expiry; the answer is {"UpdateResult": ...}. Both need a bearer token that
+ * is valid, for the same hours; the answer is {"UpdateResult": ...}. Both need a bearer token that
  * TokenHandler issued; without one the answer says "not authorized", as the app checks.
  */
 package stubs.server;
@@ -21,18 +21,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MsgServiceHandler implements HttpHandler {
 
     public static final class Sms {
-        public final String leadId, mobileNumber, link, expiredMessage;
+        public final String leadId, mobileNumber, link;
         public final int validHours;
-        public final long sentAt, validUntil;
 
-        Sms(String leadId, String mobileNumber, String link, String expiredMessage, int validHours) {
+        Sms(String leadId, String mobileNumber, String link, int validHours) {
             this.leadId = leadId;
             this.mobileNumber = mobileNumber;
             this.link = link;
-            this.expiredMessage = expiredMessage;
             this.validHours = validHours;
-            this.sentAt = System.currentTimeMillis();
-            this.validUntil = sentAt + validHours * 3600_000L;
         }
     }
 
@@ -78,7 +74,7 @@ public class MsgServiceHandler implements HttpHandler {
         if (link.isEmpty()) {
             return "Link is required";
         }
-        OUTBOX.add(new Sms(leadId, mobile, link, str(req, "fURL"), hours));
+        OUTBOX.add(new Sms(leadId, mobile, link, hours));
         System.out.println("[stub] SMS to " + mobile + ": " + link);
         return "SMS sent successfully to " + masked(mobile);
     }
@@ -95,7 +91,7 @@ public class MsgServiceHandler implements HttpHandler {
             return "No SMS found for Lead " + leadId;
         }
         String mobile = str(req, "molbileNumber").matches("\\d{10}") ? str(req, "molbileNumber") : last.mobileNumber;
-        OUTBOX.add(new Sms(leadId, mobile, last.link, last.expiredMessage, last.validHours));
+        OUTBOX.add(new Sms(leadId, mobile, last.link, last.validHours));
         System.out.println("[stub] SMS to " + mobile + ": " + last.link);
         return "SMS resent successfully to " + masked(mobile);
     }

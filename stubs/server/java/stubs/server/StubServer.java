@@ -50,7 +50,6 @@ public final class StubServer {
         route("api.quotes.example", "/api/SyncMaster/rtoList.svc/", new MasterSyncHandler());
         route("quote-service.example", "/PRD/premiumService/", new PremiumServiceHandler());
         route("outlook.office365.com", "/EWS/", new ExchangeMailHandler());
-        route("play.google.com", "/store/apps/details", new StoreHandler());
         route("quote-api.example", "/api/SyncMaster/rtoList.svc/", new MfaOtpHandler());
         route("quote-api.example", "/api/SyncMaster/rtoList.svc/GetLatestDATA", new PiMasterHandler());
         route("api.motor-portal.example", "/AIIntegration/Api/change-password", new ChangePasswordHandler());

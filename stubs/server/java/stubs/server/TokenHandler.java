@@ -1,7 +1,7 @@
 /*
  * Stand-in for the sign-in service's OAuth2 token endpoint (client_credentials): it issues a new
- * random bearer token for each request that names the grant type and carries Basic credentials,
- * and remembers the tokens it issued.
+ * random bearer token for each request that names the grant type and carries a Basic header, and
+ * remembers the tokens it issued. It checks no client credentials: the app's stay encoded.
  */
 package stubs.server;
 

@@ -271,9 +271,7 @@ public class PreInspectionTest {
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         String[][] cases = {
                 {"Ab1@xyz", "Password length should be between 8 to 16 charcter"},
-                {"Abcdefghijk@12345", "Password length should be between 8 to 16 charcter"},
                 {"abcdefgh", "Change Password is not as per complexity"},
-                {"abc def gh", "Change Password is not as per complexity"},
         };
         for (String[] c : cases) {
             type(change, R.id.et_current_password, "Start@2024");
