@@ -58,8 +58,8 @@ class Tls12SocketFactory(
             )
             // Close an intermediate socket that was not returned due to an exception.
             if (socket != null && !socket.isClosed) {
-                // A failed close is only logged so the method still returns null rather than a new
-                // exception.
+                // A failed close is only logged so the method still rethrows the original
+                // exception rather than a new one.
                 try {
                     socket.close()
                 } catch (ioException: IOException) {
@@ -70,9 +70,8 @@ class Tls12SocketFactory(
                     )
                 }
             }
-            // Failures are logged and turned into a null socket rather than rethrown, so callers
-            // must handle null.
-            null
+            // Failures are logged and rethrown so callers see the original error.
+            throw ex
         }
     }
 
