@@ -173,7 +173,15 @@ public class PolicyDatabaseHelper extends SQLiteOpenHelper
     {
         SQLiteDatabase database = getReadableDatabase();
         String query = "SELECT id, (case when (agent_code_one ='null') THEN agent_code_two ELSE agent_code_one  END) as agentcodae,(case when (agent_name_one ='null') THEN agent_name_two ELSE agent_name_one  END) as agentname FROM lvm_policy_details group by agentcodae";
-        return database.rawQuery(query, null).getCount();
+        Cursor cursor = database.rawQuery(query, null);
+        try
+        {
+            return cursor.getCount();
+        }
+        finally
+        {
+            cursor.close();
+        }
     }
 
     public void onCreate(SQLiteDatabase database)
