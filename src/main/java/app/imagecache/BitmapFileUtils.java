@@ -105,6 +105,10 @@ class BitmapFileUtils
 		// Decode bitmap with inSampleSize set
 		options.inJustDecodeBounds = false;
 		final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+		if (bitmap == null)
+		{
+			throw new IOException("Could not decode image file: " + file.getAbsolutePath());
+		}
 
 		ExifInterface ei = new ExifInterface(file.getAbsolutePath());
 		// The default is 0 when the tag is absent. That value, and any other not matched below,
