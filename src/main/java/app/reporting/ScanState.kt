@@ -59,9 +59,9 @@ suspend fun blockAction(
                 val x1 = (c_compt_head!!.parent as ViewGroup).width
                 val x2 = c_compt_head!!.width
                 val blank = (x1 - x2) / 2
-                // Free space right of the heading's last line, e.g. parent 1000 px and lineRight
-                // 700 px leave 300 px.
-                val blankRight = x1 - lineRight
+                // Free space right of the heading's last line, e.g. parent 1000 px, heading at 0 and
+                // lineRight 700 px leave 300 px.
+                val blankRight = x1 - (c_compt_head!!.x + lineRight)
                 c_cli_lnk!!.text = HtmlCompat.fromHtml("<u>Click     here</u>", 0)
                 AppLogger.logMessage(
                     owner?.logTag(),
@@ -76,7 +76,7 @@ suspend fun blockAction(
                         c_cli_lnk!!.y = (c_compt_head!!.y) + c_compt_head!!.height
                     }
                 } else with(c_compt_head!!) {
-                    c_cli_lnk!!.x =  lineRight + cstcl
+                    c_cli_lnk!!.x =  x + lineRight + cstcl
                     c_cli_lnk!!.y =y + lineTop+5f
                 }
 
