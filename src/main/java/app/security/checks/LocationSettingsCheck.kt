@@ -25,10 +25,10 @@ class LocationSettingsCheck(private val context: Context) {
                     if (!ReportUtils.isGpsEnabled(AppContextHolder.holder.context()))
                         AppLogger.t(ReportUtils.TAG, "Enable GPS  Settings")
                     else {
-                        if (ReportUtils.hasLocationPermission()) {
-                            ReportUtils.requestLocationPermission(AppContextHolder.holder.context())
-                        } else
+                        if (!ReportUtils.hasLocationPermission()) {
                             AppLogger.t(ReportUtils.TAG, "Location Permission is Required for wifiSecurity **")
+                            ReportUtils.requestLocationPermission(AppContextHolder.holder.context())
+                        }
                     }
                 }
             } else {
