@@ -23,11 +23,11 @@ internal object TamperingCheckTask {
             )
             AppLogger.debug(ReportUtils.tag, "Dex Total tamperingInfo Res:-$res")
             // Reporting is skipped only when the native result equals the decoded marker and the
-            // signature differs from the expected one. Every other outcome is reported.
+            // signature matches the expected one. Every other outcome is reported.
             if (res.toString() == StringDecoder.decode("U0FGRQ==") && NativeInteractor.currentSignature(
                     context,
                     activity
-                ) != NativeInteractor.expectedSignature()
+                ) == NativeInteractor.expectedSignature()
             ) {
                 AppLogger.debug(ReportUtils.tag, "Dex tamperingInfo Res:-$res")
             } else {
