@@ -31,10 +31,14 @@ public class CryptoHelper {
 
     public String decryptBase64(String encryptedBase64, String password) {
         try {
-            deriveKeyAndIv(password);
+            SecretKeySpec key;
+            IvParameterSpec ivSpec;
+            synchronized (CryptoHelper.class) {
+                deriveKeyAndIv(password);
+                key = new SecretKeySpec(keyBytes, "AES");
+                ivSpec = new IvParameterSpec(ivBytes);
+            }
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
-            IvParameterSpec ivSpec = new IvParameterSpec(ivBytes);
             cipher.init(Cipher.DECRYPT_MODE, key, ivSpec);
             byte[] decoded = Base64.decode(encryptedBase64, Base64.NO_WRAP);
             byte[] plainBytes = cipher.doFinal(decoded);
@@ -52,10 +56,14 @@ public class CryptoHelper {
 
     public String encryptToBase64(String plainText, String password) {
         try {
-            deriveKeyAndIv(password);
+            SecretKeySpec key;
+            IvParameterSpec ivSpec;
+            synchronized (CryptoHelper.class) {
+                deriveKeyAndIv(password);
+                key = new SecretKeySpec(keyBytes, "AES");
+                ivSpec = new IvParameterSpec(ivBytes);
+            }
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
-            IvParameterSpec ivSpec = new IvParameterSpec(ivBytes);
             cipher.init(Cipher.ENCRYPT_MODE, key, ivSpec);
             byte[] encrypted = cipher.doFinal(plainText.getBytes(StandardCharsets.UTF_8));
             return Base64.encodeToString(encrypted, Base64.NO_WRAP);
