@@ -40,7 +40,7 @@ public class DateUtils {
 
         // finds the difference between 2 dates by the millisecond
 
-        long diffDays = Math.abs(ndeludate.getTime() - startdate.getTime())/(24*60*60*1000);
+        long diffDays = Math.round(Math.abs(ndeludate.getTime() - startdate.getTime())/(24.0*60*60*1000));
 
         Log.e("diffDays",diffDays+" ");
 
@@ -153,6 +153,7 @@ public class DateUtils {
         }
         catch (ParseException e){
             e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return displayFormatter.format(isoDate);
     }
@@ -168,6 +169,7 @@ public class DateUtils {
         }
         catch (ParseException e){
             e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return displayFormatter.format(isoDate);
     }
@@ -297,6 +299,7 @@ public class DateUtils {
         }
         catch (ParseException e){
             e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         //milliseconds
         long different = ndeludate.getTime() - startdate.getTime();
@@ -330,6 +333,7 @@ public class DateUtils {
         }
         catch (ParseException e){
             e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
