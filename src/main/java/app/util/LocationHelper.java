@@ -22,12 +22,23 @@ public class LocationHelper {
     Context context = null;
     Timer timeoutTimer;
     LocationCallback callback;
+    boolean delivered = false;
+
+    private synchronized boolean claimResult() {
+        if( delivered ) {
+            return false;
+        }
+        delivered = true;
+        return true;
+    }
 
     LocationListener gpsListener = new LocationListener() {
         @Override
         public void onLocationChanged( Location location ) {
             timeoutTimer.cancel();
-            callback.onLocation( location );
+            if( claimResult() ) {
+                callback.onLocation( location );
+            }
             locationManager.removeUpdates( this );
             locationManager.removeUpdates( networkListener );
         }
@@ -44,7 +55,9 @@ public class LocationHelper {
         @Override
         public void onLocationChanged( Location location ) {
             timeoutTimer.cancel();
-            callback.onLocation( location );
+            if( claimResult() ) {
+                callback.onLocation( location );
+            }
             locationManager.removeUpdates( this );
             locationManager.removeUpdates( gpsListener );
         }
@@ -61,6 +74,9 @@ public class LocationHelper {
     public boolean start( Context context, LocationCallback callback ) {
         this.context = context;
         this.callback = callback;
+        synchronized( this ) {
+            delivered = false;
+        }
 
         if( locationManager == null ) {
             locationManager = (LocationManager)context.getSystemService( Context.LOCATION_SERVICE );
@@ -83,7 +99,7 @@ public class LocationHelper {
         if( gpsEnabled == false && networkEnabled == false ) {
             return false;
         }
-        if( gpsEnabled == true && ContextCompat.checkSelfPermission( this.context, Manifest.permission.ACCESS_FINE_LOCATION ) !=
+        if( ContextCompat.checkSelfPermission( this.context, Manifest.permission.ACCESS_FINE_LOCATION ) !=
                 PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission( this.context,
                 Manifest.permission.ACCESS_COARSE_LOCATION ) != PackageManager.PERMISSION_GRANTED ) {
             // not granted.
@@ -105,8 +121,12 @@ public class LocationHelper {
         @SuppressLint( "MissingPermission" )
         @Override
         public void run() {
+            timeoutTimer.cancel();
             locationManager.removeUpdates( gpsListener );
             locationManager.removeUpdates( networkListener );
+            if( !claimResult() ) {
+                return;
+            }
 
             if( gpsEnabled == true && ContextCompat.checkSelfPermission( context, Manifest.permission.ACCESS_FINE_LOCATION ) !=
                     PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission( context,
