@@ -94,8 +94,8 @@ public class ValtaDorGenerator {
         MainActivity.pdf_check = true;
         // Both strings are "MOTQ" followed by the compact timestamp, an underscore and the app
         // version name. Only the file name adds ".pdf".
-        fileName = "MOTQ" + DateUtils.currentCompactTimestamp() + "_" + AppHelper.getVersionName(context) + ".pdf";
         quoteNumber = "MOTQ" + DateUtils.currentCompactTimestamp() + "_" + AppHelper.getVersionName(context);
+        fileName = quoteNumber + ".pdf";
         // commit() writes synchronously, so the file name and quote number are stored before the
         // PDF is attempted, and they stay stored even if it fails. The keys "fileName" and
         // "quotenumber" must be spelled the same by any code that reads them back.
@@ -119,13 +119,21 @@ public class ValtaDorGenerator {
                 System.out.println("New File created");
                 pdfFile.createNewFile();
             }
-            PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
-            document.setPageSize(PageSize.A4);
-            document.setMargins(5, 5, 5, 5);
-            document.open();
-            // Content has to be written after document.open() and before close().
-            writeDocumentContent(document);
-            document.close();
+            FileOutputStream pdfOut = new FileOutputStream(pdfFile);
+            try {
+                PdfWriter.getInstance(document, pdfOut);
+                document.setPageSize(PageSize.A4);
+                document.setMargins(5, 5, 5, 5);
+                document.open();
+                // Content has to be written after document.open() and before close().
+                writeDocumentContent(document);
+            } finally {
+                try {
+                    document.close();
+                } finally {
+                    pdfOut.close();
+                }
+            }
             // The viewer is started only after close(), so it never sees a file this run is still
             // writing.
             if (openAfterGeneration) {
@@ -587,12 +595,11 @@ public class ValtaDorGenerator {
                 vehicletable.addCell(cell110);
 
                 PdfPCell cell112 = new PdfPCell(new Phrase(String.valueOf((int) rates.getCc()), fontNormal));
+                if (rates.getFuel().equalsIgnoreCase("Battery")) {
+                    cell112 = new PdfPCell(new Phrase(String.valueOf(rates.getKW()), fontNormal));
+                }
                 cell112.setHorizontalAlignment(1);
                 vehicletable.addCell(cell112);
-
-                if (rates.getFuel().equalsIgnoreCase("Battery")) {
-                    new PdfPCell(new Phrase(String.valueOf(rates.getKW()), fontNormal));
-                }
             }
 
             PdfPCell cell13 = new PdfPCell(new Phrase("Fuel Type", fontNormal));
