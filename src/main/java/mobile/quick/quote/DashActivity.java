@@ -276,6 +276,8 @@ public class DashActivity extends Activity implements OnClickListener,
 				@Override
 				public void onClick(View v) {
 
+					dialog.dismiss();
+
 					Intent agentRenew = new Intent(getApplicationContext(),
 							RenewalsAgentListActivity.class);
 
@@ -354,6 +356,7 @@ public class DashActivity extends Activity implements OnClickListener,
 				@Override
 				public void onClick(View v) {
 
+					dialog.dismiss();
 					Intent imdReportActivity = new Intent(
 							getApplicationContext(), AgentWiseReport.class);
 					startActivity(imdReportActivity);
@@ -569,6 +572,7 @@ public class DashActivity extends Activity implements OnClickListener,
 				smCode = smUsernameCursor.getString(smUsernameCursor
 						.getColumnIndex("sm_username"));
 			}
+			smUsernameCursor.close();
 		}
 
 		// Every launch with a network connection resets the stored sync mode to "manual" and
