@@ -39,6 +39,8 @@ public class DownloadService extends IntentService {
 					resultReceiver.send(1, resultBundle);
 				} else {
 					Log.d("ServiceHandler", "Couldn't get any data from the url");
+					resultBundle.putString(Intent.EXTRA_TEXT, "Couldn't get any data from the url");
+					resultReceiver.send(2, resultBundle);
 				}
 			} catch (JSONException e) {
 				resultBundle.putString(Intent.EXTRA_TEXT, e.toString());
