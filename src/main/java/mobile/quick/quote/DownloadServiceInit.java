@@ -54,9 +54,9 @@ public class DownloadServiceInit extends IntentService {
  
             try {
             	
-            	// Only failures in starting the task reach this catch. The request and parsing run
-            	// later on the AsyncTask thread, after stopSelf below.
-            	new SyncTask().execute();
+            	// The request and parsing run here on the service's worker thread, before stopSelf
+            	// below, so their failures reach this catch.
+            	new SyncTask().doInBackground();
             	
             } catch (Exception e) {
                 
