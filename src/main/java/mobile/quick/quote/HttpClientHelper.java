@@ -21,6 +21,7 @@ public class HttpClientHelper {
     public String postJson(String surl, int typ, String postJson) {
         AbstractHttpClient httpClient = null;
         HttpResponse httpResponse = null;
+        String result = null;
         try {
             httpClient = new DefaultHttpClient();
             if (typ == 2) {
@@ -41,8 +42,9 @@ public class HttpClientHelper {
                 try {
                     String response = EntityUtils.toString(httpResponse.getEntity());
                     // Stored in a static field shared by all instances. After a 404 or a caught
-                    // exception, the value from an earlier call is returned.
+                    // exception, null is returned.
                     lastResponse = response;
+                    result = response;
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -54,7 +56,11 @@ public class HttpClientHelper {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
-        return lastResponse;
+        return result;
     }
 }

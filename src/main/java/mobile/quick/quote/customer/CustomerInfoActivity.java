@@ -459,7 +459,7 @@ public class CustomerInfoActivity extends Activity{
 			}
 
 			policyStatus =  httpClientHelper.postJson(downloadUrl,2,jsonObject.toString());
-			Log.d("Policy Status", policyStatus);
+			Log.d("Policy Status", String.valueOf(policyStatus));
 			return null;
 		}
 		@Override
@@ -471,7 +471,9 @@ public class CustomerInfoActivity extends Activity{
 
 			// The comparison ignores case but needs the whole text, including the trailing
 			// {"d":null}. Any other response, including an error text, goes on to the download.
-			if(policyStatus.equalsIgnoreCase("null{\"d\":null}")){
+			if(policyStatus == null){
+				Toast.makeText(getApplicationContext(), "Download failed.", Toast.LENGTH_LONG).show();
+			}else if(policyStatus.equalsIgnoreCase("null{\"d\":null}")){
 				Toast.makeText(getApplicationContext(), "Policy not Available", Toast.LENGTH_LONG).show();
 			}else if(policyStatus.equalsIgnoreCase("\"Entered Policy Number is of High Risk or Declined\"{\"d\":null}")){
 				Toast.makeText(getApplicationContext(), "Policy Number is of High Risk or Declined", Toast.LENGTH_LONG).show();
