@@ -138,7 +138,7 @@ public class LoginActivity extends Activity implements View.OnClickListener
 			}
 			String response = h.postJson(statusMessage, 2, jobj.toString());
 
-			Log.d("SM Status____", response);
+			Log.d("SM Status____", String.valueOf(response));
 			// On a null response, statusJson is left as it was, which is null on the first
 			// attempt.
 			if (response != null)
@@ -166,6 +166,12 @@ public class LoginActivity extends Activity implements View.OnClickListener
 			if (waitDialog.isShowing())
 			{
 				waitDialog.dismiss();
+			}
+
+			if (statusJson == null)
+			{
+				Toast.makeText(LoginActivity.this, "Unable to login. Please try again.", Toast.LENGTH_LONG).show();
+				return;
 			}
 
 			try
