@@ -610,6 +610,7 @@ public class MainActivity extends AppCompatActivity implements
                 } else {
                     mdataHelper.insertModelData(pModelMaster);
                 }
+                model.close();
             }
         }
 
@@ -722,6 +723,7 @@ public class MainActivity extends AppCompatActivity implements
                 } else {
                     mdataHelper.insertComModelData(cModelMaster);
                 }
+                comModel.close();
             }
         }
         if (rtoList.size() > 0) {
@@ -754,6 +756,7 @@ public class MainActivity extends AppCompatActivity implements
                 } else {
                     mdataHelper.insertData(rtolocation);
                 }
+                rtoLocation.close();
             }
         }
         dbStartDate = "01/01/2024";
@@ -878,7 +881,6 @@ public class MainActivity extends AppCompatActivity implements
             };
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
             requestQueue.add(jsonObjectRequest);
-            Thread.sleep(2000);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1328,7 +1330,10 @@ public class MainActivity extends AppCompatActivity implements
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
         }
     }
 
