@@ -73,9 +73,9 @@ public class PolicyDataParser {
 	          
 	          // Dates are reordered from day-month-year to year-month-day
 	          renewed = jsonObject.optString("Policy_End_Date").toString().split("/");
-	          // Policy_End_Date must be day/month/year with two slashes. Only the first and third
-	          // parts swap, so DD/MM/YYYY becomes YYYY-MM-DD.
-	          policyEndDate=renewed[2]+"-"+renewed[1]+"-"+renewed[0];
+	          // Policy_End_Date is day/month/year with two slashes, or else stored as "". Only the
+	          // first and third parts swap, so DD/MM/YYYY becomes YYYY-MM-DD.
+	          policyEndDate=renewed.length<3 ? "" : renewed[2]+"-"+renewed[1]+"-"+renewed[0];
 	          Insured_name=jsonObject.optString("Insured_name_").toString();
 	          Address_Line_1=jsonObject.optString("Address_Line_1").toString();
 	          Address_Line_2=jsonObject.optString("Address_Line_2").toString();
@@ -112,7 +112,7 @@ public class PolicyDataParser {
 	          policyStartDate=sDate;
 	          sLocalMySqlDate1 = jsonObject.optString("Policy_End_Date").toString().split("/");
 	          String cDate;
-	          cDate=sLocalMySqlDate1[2]+"-"+sLocalMySqlDate1[1]+"-"+sLocalMySqlDate1[0];
+	          cDate=sLocalMySqlDate1.length<3 ? "" : sLocalMySqlDate1[2]+"-"+sLocalMySqlDate1[1]+"-"+sLocalMySqlDate1[0];
 	          policyEndDate=cDate;
 		      Reg_no_ = jsonObject.optString("Reg_no_").toString();
 		      REGISTRATION_NUMBER_1 = jsonObject.optString("REGISTRATION_NUMBER_1").toString();
