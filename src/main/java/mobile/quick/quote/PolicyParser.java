@@ -23,8 +23,8 @@ public class PolicyParser {
     public PolicyParser() { }
 
     /**
-     * Returns "done" when every entry is inserted and "failed" on a JSONException. The response
-     * must contain a "Policydata" array; otherwise optJSONArray returns null and length() throws.
+     * Returns "done" when every entry is inserted and "failed" on a JSONException or a malformed
+     * date. The response must contain a "Policydata" array; otherwise "failed" is returned.
      */
     public String parsePolicies(Context mContext, String response) {
 
@@ -32,7 +32,7 @@ public class PolicyParser {
         try {
             policyJson = new JSONObject(response);
 
-            JSONArray policyJsonData = policyJson.optJSONArray("Policydata");
+            JSONArray policyJsonData = policyJson.getJSONArray("Policydata");
 
             int policyJsonLength = policyJsonData.length();
 
@@ -52,7 +52,7 @@ public class PolicyParser {
                 String bizType = policyJson.optString("Biztype").toString();
                 // Policy_End_Date must split on "/" into at least three parts, so "dd/MM/yyyy"
                 // becomes "yyyy-MM-dd". With fewer parts an ArrayIndexOutOfBoundsException
-                // escapes, because only JSONException is caught.
+                // is thrown and "failed" is returned.
                 endDateParts = policyJson.optString("Policy_End_Date").toString().split("/");
                 String expiry_date = endDateParts[2]+"-"+endDateParts[1]+"-"+endDateParts[0];
 
@@ -152,7 +152,7 @@ public class PolicyParser {
             }
             status = "done";
 
-        } catch (JSONException e) {
+        } catch (JSONException | ArrayIndexOutOfBoundsException e) {
             status = "failed";
         }
         return status;
