@@ -77,6 +77,7 @@ public class SMInfoActivity extends Activity
 				smCode = cursor.getString(cursor.getColumnIndex("sm_code"));
 
 			}
+			cursor.close();
 
 		}
 
@@ -135,8 +136,8 @@ public class SMInfoActivity extends Activity
 			{
 					Intent i = new Intent(getApplicationContext(), DashActivity.class);
 
-				SMInfoActivity.this.overridePendingTransition(R.anim.animation_x2, R.anim.animation_x1);
 				startActivity(i);
+				SMInfoActivity.this.overridePendingTransition(R.anim.animation_x2, R.anim.animation_x1);
 				finish();
 
 			}
