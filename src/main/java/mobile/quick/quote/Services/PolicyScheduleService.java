@@ -159,8 +159,8 @@ public class PolicyScheduleService extends IntentService {
     /* Fetch the policy schedule PDF from the server for the policy number
      * and show the result in the notification */
     public void fetchPolicySchedule(String urlString, String policyNumber) {
-        // Stays empty if the download fails. The parse below then throws JSONException, so the
-        // method ends in the failure branch and never reaches the success path.
+        // Stays empty if the download fails. The failure is then reported and the method returns
+        // before the parse below, so it never reaches the success path.
         String scheduleString = "";
         try
         {
@@ -196,10 +196,11 @@ public class PolicyScheduleService extends IntentService {
             //Building a Notification status bar
             resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             notificationBuilder.setAutoCancel(true);
-            notificationBuilder.setProgress(0, 0, true);
+            notificationBuilder.setProgress(0, 0, false);
             notificationBuilder.setContentTitle("Creating Policy Failed");
             notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
             notificationManager.notify(notificationId, notificationBuilder.build());
+            return;
         }
         try {
             JSONObject jsonswiping = new JSONObject(scheduleString);
@@ -216,7 +217,7 @@ public class PolicyScheduleService extends IntentService {
             //Building a Notification status bar
             resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             notificationBuilder.setAutoCancel(true);
-            notificationBuilder.setProgress(0, 0, true);
+            notificationBuilder.setProgress(0, 0, false);
             notificationBuilder.setContentTitle("Creating Policy Failed");
             notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
             notificationManager.notify(notificationId, notificationBuilder.build());
@@ -228,7 +229,7 @@ public class PolicyScheduleService extends IntentService {
             //Building a Notification status bar
             resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             notificationBuilder.setAutoCancel(true);
-            notificationBuilder.setProgress(0, 0, true);
+            notificationBuilder.setProgress(0, 0, false);
             notificationBuilder.setContentTitle("Creating Policy Failed");
             notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
             notificationManager.notify(notificationId, notificationBuilder.build());
@@ -240,7 +241,7 @@ public class PolicyScheduleService extends IntentService {
         resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         Toast.makeText(getApplicationContext(), "Policy Created", Toast.LENGTH_LONG).show();
         notificationBuilder.setAutoCancel(true);
-        notificationBuilder.setProgress(0, 0, true);
+        notificationBuilder.setProgress(0, 0, false);
         notificationBuilder.setContentTitle("Policy Created Successfully");
         notificationBuilder.addAction(0, "Show Policy", resultPendingIntent);
         notificationManager.notify(notificationId, notificationBuilder.build());
@@ -267,7 +268,7 @@ public class PolicyScheduleService extends IntentService {
             //Building a Notification status bar
             resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             notificationBuilder.setAutoCancel(true);
-            notificationBuilder.setProgress(0, 0, true);
+            notificationBuilder.setProgress(0, 0, false);
             notificationBuilder.setContentTitle("Creating Policy Failed");
             notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
             notificationManager.notify(notificationId, notificationBuilder.build());
@@ -280,15 +281,15 @@ public class PolicyScheduleService extends IntentService {
             I.printStackTrace();
             if(I instanceof SocketTimeoutException) {
                 Log.e(getClass().getName(), "Exception E:" + I);
-                sendFailureResult();
-                //Building a Notification status bar
-                resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-                notificationBuilder.setAutoCancel(true);
-                notificationBuilder.setProgress(0, 0, true);
-                notificationBuilder.setContentTitle("Creating Policy Failed");
-                notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
-                notificationManager.notify(notificationId, notificationBuilder.build());
             }
+            sendFailureResult();
+            //Building a Notification status bar
+            resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setProgress(0, 0, false);
+            notificationBuilder.setContentTitle("Creating Policy Failed");
+            notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
+            notificationManager.notify(notificationId, notificationBuilder.build());
             return;
         }
         InputStream in = null;
@@ -310,7 +311,7 @@ public class PolicyScheduleService extends IntentService {
             resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
             notificationBuilder.setAutoCancel(true);
-            notificationBuilder.setProgress(0, 0, true);
+            notificationBuilder.setProgress(0, 0, false);
             notificationBuilder.setContentTitle("Creating Policy Failed");
             notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
             notificationManager.notify(notificationId, notificationBuilder.build());
@@ -321,7 +322,7 @@ public class PolicyScheduleService extends IntentService {
             sendFailureResult();
             resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-            notificationBuilder.setProgress(0, 0, true);
+            notificationBuilder.setProgress(0, 0, false);
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setContentTitle("Creating Policy Failed");
             notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
@@ -329,12 +330,14 @@ public class PolicyScheduleService extends IntentService {
             return;
         } finally {
             try {
-                in.close();
+                if(in != null) {
+                    in.close();
+                }
             } catch(Exception e) {
                 Log.e(getClass().getName(), "Exception E:" + e);
                 sendFailureResult();
                 resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-                notificationBuilder.setProgress(0, 0, true);
+                notificationBuilder.setProgress(0, 0, false);
                 notificationBuilder.setAutoCancel(true);
                 notificationBuilder.setContentTitle("Creating Policy Failed");
                 notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
@@ -356,7 +359,7 @@ public class PolicyScheduleService extends IntentService {
             Log.e(getClass().getName(), "Exception E:" + J);
             sendFailureResult();
             resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-            notificationBuilder.setProgress(0, 0, true);
+            notificationBuilder.setProgress(0, 0, false);
             notificationBuilder.setContentTitle("Creating Policy Failed");
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.addAction(0, "Show Status", resultPendingIntent);
