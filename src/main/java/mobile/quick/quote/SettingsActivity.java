@@ -81,9 +81,11 @@ public class SettingsActivity extends Activity
 		// leaves the layout's default background.
 		if (prefs.getString("sync", "").equals("auto"))
 		{
+			autoSyncToggle.setChecked(true);
 			autoSyncToggle.setBackgroundResource(R.drawable.ic_set_auto_yes);
 		} else if (prefs.getString("sync", "").equals("manual"))
 		{
+			autoSyncToggle.setChecked(false);
 			autoSyncToggle.setBackgroundResource(R.drawable.ic_set_auto_no);
 		}
 
