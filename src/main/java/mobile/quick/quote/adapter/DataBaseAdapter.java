@@ -239,7 +239,7 @@ public class DataBaseAdapter {
 			sql = "SELECT DISTINCT TXT_SEGMENTTYPE FROM "
 					+ DatabaseConstants.tableCommercialVehicleModelMaster
 					+ " WHERE VEHICLECLASSDESC= ?"
-					+ " AND TXT_SEGMENTTYPE IS NOT NULL AND VEHICLEMODELSTATUS = 'Active' AND VEHICLEMODEL LIKE '%SCHOOL%' OR VEHICLEMODEL LIKE '%SKOOL%' ";
+					+ " AND TXT_SEGMENTTYPE IS NOT NULL AND VEHICLEMODELSTATUS = 'Active' AND (VEHICLEMODEL LIKE '%SCHOOL%' OR VEHICLEMODEL LIKE '%SKOOL%') ";
 		} else {
 			sql = "SELECT DISTINCT TXT_SEGMENTTYPE FROM "
 					+ DatabaseConstants.tableCommercialVehicleModelMaster
@@ -249,7 +249,7 @@ public class DataBaseAdapter {
 			sql = "SELECT DISTINCT TXT_SEGMENTTYPE FROM "
 					+ DatabaseConstants.tableCommercialVehicleModelMaster
 					+ " WHERE VEHICLECLASSDESC= ?"
-					+ " AND TXT_SEGMENTTYPE IS NOT NULL AND VEHICLEMODELSTATUS = 'Active' AND VEHICLEMODEL NOT LIKE '%SCHOOL%' OR '%SKOOL%' AND TXT_SEGMENTTYPE IS NOT NULL";
+					+ " AND TXT_SEGMENTTYPE IS NOT NULL AND VEHICLEMODELSTATUS = 'Active' AND VEHICLEMODEL NOT LIKE '%SCHOOL%' AND VEHICLEMODEL NOT LIKE '%SKOOL%' AND TXT_SEGMENTTYPE IS NOT NULL";
 
 		}
 		// Only the class description is bound. The SCHOOL and SKOOL patterns are fixed in the SQL
