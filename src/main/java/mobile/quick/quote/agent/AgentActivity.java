@@ -61,6 +61,7 @@ public class AgentActivity extends Activity {
 		"where agentcodae like '%"+searchText+"%' or agentname like '%"+searchText+"%'group by agentcodae";
 		Log.d("Sql=================", agentQuery);
 
+		if(cursor!=null) cursor.close();
 		cursor = dbHelper.runQuery(this,agentQuery);
 
 		// The click handler reads agents by position, so this list must be the one the new adapter
@@ -74,11 +75,11 @@ public class AgentActivity extends Activity {
 				currentAgent.setAgentName(cursor.getString(cursor.getColumnIndex("agentname")));
 				currentAgent.setAgentMobile(cursor.getString(cursor.getColumnIndex("agent_mobile")));
 
-				Log.d("agent_mobile=============", cursor.getString(cursor.getColumnIndex("agent_mobile")));
+				Log.d("agent_mobile=============", String.valueOf(cursor.getString(cursor.getColumnIndex("agent_mobile"))));
 
 				currentAgent.setAgentEmail(cursor.getString(cursor.getColumnIndex("agent_email")));
 
-				Log.d("agent_enail=============", cursor.getString(cursor.getColumnIndex("agent_email")));
+				Log.d("agent_enail=============", String.valueOf(cursor.getString(cursor.getColumnIndex("agent_email"))));
 
 				agents.add(currentAgent);
 			}
@@ -146,9 +147,9 @@ public class AgentActivity extends Activity {
 				
 				currentAgent.setAgentMobile(cursor.getString(cursor.getColumnIndex("agent_mobile")));
 				
-				Log.d("agent_mobile========", cursor.getString(cursor.getColumnIndex("agent_mobile")));
+				Log.d("agent_mobile========", String.valueOf(cursor.getString(cursor.getColumnIndex("agent_mobile"))));
 				currentAgent.setAgentEmail(cursor.getString(cursor.getColumnIndex("agent_email")));
-				Log.d("agent_email========", cursor.getString(cursor.getColumnIndex("agent_email")));
+				Log.d("agent_email========", String.valueOf(cursor.getString(cursor.getColumnIndex("agent_email"))));
 				agents.add(currentAgent);
 			}
 		}
