@@ -90,6 +90,9 @@ public class AgentCollactionActivity extends Activity {
 		}
 		Log.d("Sql_search___", searchSql);
 		// runQuery may return null, which leaves an empty list below.
+		if (cursor != null) {
+			cursor.close();
+		}
 		cursor = queryHelper.runQuery(AgentCollactionActivity.this,searchSql);
 		// A fresh list is built on each call, so results replace the previous ones rather than add
 		// to them.
@@ -268,6 +271,9 @@ public class AgentCollactionActivity extends Activity {
 				productQuery = "Select (case when (agent_code_one ='null') THEN agent_code_two ELSE agent_code_one  END) as agentcodae,product_name, count(ispaid) as tot_ispaid, count(ispaid) as tot_ispaid, SUM(ispaid = 'Y') AS ren_ispaid,SUM(ispaid = 'N') AS pend_ispaid from lvm_policy_details pqr where agentcodae='"+agents.get(position).getAgentCode().toString().replace("'", "''")+"' group by product_name";
 				Log.d("qqqqqqqqqqqqqqqqqqqq", productQuery);
 				// This overwrites the shared cursor field that the agent queries also use.
+				if (cursor != null) {
+					cursor.close();
+				}
 				cursor = queryHelper.runQuery(AgentCollactionActivity.this,productQuery);
 				products = new ArrayList<AgentDetails>();
 
@@ -280,6 +286,7 @@ public class AgentCollactionActivity extends Activity {
 						currentAgent.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
 						products.add(currentAgent);
 					}
+					cursor.close();
 				}
 				
 				Log.d("Length________", ""+products.size());
