@@ -169,6 +169,7 @@ public class CustomerActivity extends Activity{
 				currentDetails.setIsPaid(cursor.getString(cursor.getColumnIndex("ispaid")));
 				agentDetailsList.add(currentDetails);
 			}
+			cursor.close();
 
 		}
 		Log.d("Length________", ""+agentDetailsList.size());
@@ -349,6 +350,7 @@ public class CustomerActivity extends Activity{
 				currentDetails.setIsPaid(cursor.getString(cursor.getColumnIndex("ispaid")));
 				agentDetailsList.add(currentDetails);
 			}
+			cursor.close();
 
 		}
 		CustomerListAdapter customerListAdapter = new CustomerListAdapter(CustomerActivity.this, agentDetailsList);
