@@ -27,6 +27,8 @@ import android.widget.Toast;
 import com.libertymotorapp.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -257,6 +259,7 @@ public class CustomerInfoActivity extends Activity{
 		modelValue.setText(cursor.getString(cursor.getColumnIndex("model")));
 		regNoValue.setText(cursor.getString(cursor.getColumnIndex("reg_no_one")));
 		manufactureDateValue.setText(cursor.getString(cursor.getColumnIndex("year_of_manu")));
+		cursor.close();
 
 		// Name and agent fields are not in this list, so a stored 'null' there stays visible.
 		clearNullTexts(new TextView[]{mobileValue, branchValue, policyTypeValue, policyNoValue, totalIdvValue, manufactureValue, modelValue, regNoValue, manufactureDateValue});
@@ -333,15 +336,16 @@ public class CustomerInfoActivity extends Activity{
 		protected String doInBackground(String... f_url) 
 		{
 			int count;
+			InputStream input = null;
+			OutputStream output = null;
 			try 
 			{
 				URL url = new URL(f_url[0]);
 				URLConnection connection = url.openConnection();
 				connection.connect();
 
-				// This is -1 when the server sends no length, which makes every published
-				// percentage negative. A length of 0 makes the division below throw, which ends
-				// the download through the catch.
+				// This is -1 when the server sends no length, and then no percentage is
+				// published. A length of 0 also publishes no percentage.
 				int lenghtOfFile = connection.getContentLength();
 				Log.d("lenghtOfFile", ""+lenghtOfFile);
 
@@ -349,11 +353,11 @@ public class CustomerInfoActivity extends Activity{
 
 				// The first connection supplies only the length. The bytes come from a second
 				// request opened by openStream.
-				InputStream input = new BufferedInputStream(url.openStream());
+				input = new BufferedInputStream(url.openStream());
 
 				// FileOutputStream creates no parent directories, so ONTHEGO/policy_files must
 				// already exist or the download stops here.
-				OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/ONTHEGO/policy_files/"+policyNo+".pdf");					
+				output = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/ONTHEGO/policy_files/"+policyNo+".pdf");					
 
 				byte data[] = new byte[1024];
 
@@ -364,7 +368,8 @@ public class CustomerInfoActivity extends Activity{
 					total += count;
 					// With a length of 512000 and 256000 bytes read, this gives 50. total is a
 					// long, so total * 100 cannot overflow for files above about 21 MB.
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					if (lenghtOfFile > 0)
+						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 					output.write(data, 0, count);
 				}
 				output.flush();
@@ -373,9 +378,15 @@ public class CustomerInfoActivity extends Activity{
 			} 
 			catch (Exception e) 
 			{
+				Log.e("ANDRO_ASYNC", "Download failed", e);
+				return String.valueOf(e);
 			}
-			// Every failure ends here normally, so onPostExecute still tries to open whatever file
-			// is at the path.
+			finally
+			{
+				closeQuietly(output);
+				closeQuietly(input);
+			}
+			// A failure returns its description instead, so onPostExecute does not open the file.
 			return null;
 		}
 
@@ -390,6 +401,10 @@ public class CustomerInfoActivity extends Activity{
 		protected void onPostExecute(String file_url) 
 		{
 			dismissDialog(0);
+			if (file_url != null) {
+				Toast.makeText(getApplicationContext(), "Download failed.", Toast.LENGTH_LONG).show();
+				return;
+			}
 			// This must match the path written in doInBackground.
 			String path = Environment.getExternalStorageDirectory().toString() + "/ONTHEGO/policy_files/"+policyNo+ ".pdf";
 			Uri uri = Uri.fromFile(new File(path));
@@ -498,6 +513,20 @@ public class CustomerInfoActivity extends Activity{
 			TextView view = textViews[i];
 			if(view.getText().toString().equals("null"))
 				view.setText("");
+		}
+	}
+
+	private static void closeQuietly(Closeable closeable)
+	{
+		if (closeable == null)
+			return;
+		try
+		{
+			closeable.close();
+		}
+		catch (IOException e)
+		{
+			Log.w("ANDRO_ASYNC", "Close failed", e);
 		}
 	}
 
