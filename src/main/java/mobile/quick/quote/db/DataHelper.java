@@ -122,31 +122,45 @@ public class DataHelper extends SQLiteOpenHelper
 	{
 		// Open your local db as the input stream
 		InputStream myInput = mContext.getAssets().open(DB_NAME);
-		// Path to the just created empty db
-		String outFileName = DB_PATH + DB_NAME;
-		// Open the empty db as the output stream
-		OutputStream myOutput = new FileOutputStream(outFileName);
-		// transfer bytes from the inputfile to the outputfile
-		byte[] buffer = new byte[1024];
-		int length;
-		// The version is stored only after at least one chunk has been written. An empty asset
-		// leaves the old value in place, and the next check fails again.
-		while ((length = myInput.read(buffer)) > 0)
+		OutputStream myOutput = null;
+		try
 		{
-			myOutput.write(buffer, 0, length);
+			// Path to the just created empty db
+			String outFileName = DB_PATH + DB_NAME;
+			// Open the empty db as the output stream
+			myOutput = new FileOutputStream(outFileName);
+			// transfer bytes from the inputfile to the outputfile
+			byte[] buffer = new byte[1024];
+			int length;
+			// The version is stored only after at least one chunk has been written. An empty asset
+			// leaves the old value in place, and the next check fails again.
+			while ((length = myInput.read(buffer)) > 0)
+			{
+				myOutput.write(buffer, 0, length);
 
-			// This value is what checkDataBase later compares, so the copy counts as current only
-			// once it is stored.
-			int newVrsion = DatabaseConstants.sDatabaseVersion;
-			PreferenceManager.getDefaultSharedPreferences(mContext)
-					.edit()
-					.putInt("DB_VERSION", newVrsion)
-					.commit();
+				// This value is what checkDataBase later compares, so the copy counts as current only
+				// once it is stored.
+				int newVrsion = DatabaseConstants.sDatabaseVersion;
+				PreferenceManager.getDefaultSharedPreferences(mContext)
+						.edit()
+						.putInt("DB_VERSION", newVrsion)
+						.commit();
+			}
+			myOutput.flush();
 		}
-		// Close the streams
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
+		finally
+		{
+			// Close the streams
+			try
+			{
+				if (myOutput != null)
+					myOutput.close();
+			}
+			finally
+			{
+				myInput.close();
+			}
+		}
 	}
 
 	/**
