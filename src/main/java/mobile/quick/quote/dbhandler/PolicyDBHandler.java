@@ -422,6 +422,7 @@ public class PolicyDBHandler extends SQLiteOpenHelper
         if (cursor.getCount() > 0) {
             ischeck = true;
         }
+        cursor.close();
 
         return ischeck;
     }
@@ -466,6 +467,7 @@ public class PolicyDBHandler extends SQLiteOpenHelper
         if (cursor.getCount() > 0) {
             ischeck = true;
         }
+        cursor.close();
         return ischeck;
     }
     /**
@@ -518,7 +520,9 @@ public class PolicyDBHandler extends SQLiteOpenHelper
         String countQuery = "SELECT  * FROM " + TABLE_SM_INFO;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
     // Getting distinct agent count
     public int getAgentCount() {
@@ -529,8 +533,10 @@ public class PolicyDBHandler extends SQLiteOpenHelper
         String countQuery = "SELECT id, (case when (agent_code_one ='null') THEN agent_code_two ELSE agent_code_one  END) as agentcodae,(case when (agent_name_one ='null') THEN agent_name_two ELSE agent_name_one  END) as agentname FROM lvm_policy_details group by agentcodae";
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
+        int count = cursor.getCount();
+        cursor.close();
 
-        return cursor.getCount();
+        return count;
     }
     public String getSMName()
     {
@@ -541,6 +547,7 @@ public class PolicyDBHandler extends SQLiteOpenHelper
         // throws. This returns the first row's username, while getSM returns the last.
         cursor.moveToFirst();
         String mycol = cursor.getString(cursor.getColumnIndex(KEY_SM_USERNAME));
+        cursor.close();
         return mycol;
     }
     /**
