@@ -43,10 +43,8 @@ public class VideoCompressTask extends AsyncTask<String, Integer, String> {
 
         } catch (URISyntaxException e) {
             e.printStackTrace();
-            mPostVideoCompress.onResult(null);
         } catch (Exception e) {
             e.printStackTrace();
-            mPostVideoCompress.onResult(null);
         }
 
         return filePath;
