@@ -149,6 +149,9 @@ public class statusAdapter extends BaseAdapter implements HttpPostAsyncTask.Post
         holder.titleView.setText(item.getLeadNumber());
         holder.descriptionView.setText(item.getFirstName() + " | " + item.getVehicleModel() + " | " + item.getRegistrationNumber());
 
+        holder.progressBar.setVisibility(View.GONE);
+        holder.statusButton.setVisibility(View.GONE);
+        holder.resendButton.setVisibility(View.GONE);
         if (item.getLeadStatus().equals("3")) {
             holder.progressBar.setVisibility(View.VISIBLE);
         } else if (item.getLeadStatus().equals("1") || item.getLeadStatus().equals("4")) {
@@ -197,6 +200,10 @@ public class statusAdapter extends BaseAdapter implements HttpPostAsyncTask.Post
             Toast.makeText(mContext, "Error Occurred,Please try again", Toast.LENGTH_LONG).show();
         } else {
             String jsonText = parseXMLForTag(XML, "GetProposalResult");
+            if (jsonText == null) {
+                Toast.makeText(mContext, "Error Occurred,Please try again", Toast.LENGTH_LONG).show();
+                return;
+            }
             try {
                 if(jsonText.equalsIgnoreCase("Data not Available")) {
                     AppHelper.showAlertDialog(mContext,"Lead Status"+ leadStatusAsked + " : " + "Invalid Lead");
