@@ -155,6 +155,11 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.e("VOLLEY", error.toString());
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    Toast.makeText(context, "Poor Internet Connection, Please Try Again !!!", Toast.LENGTH_LONG).show();
                 }
             })
             {
@@ -187,8 +192,6 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
             DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             request.setRetryPolicy(policy);
             queue.add(request);
-
-            Thread.sleep(2000);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -395,6 +398,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
 
@@ -788,6 +792,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Error Occurred Please try again", Toast.LENGTH_LONG).show();
             }
         } else if (response.isEmpty()) {
             Toast.makeText(this, "Connection Error" + response, Toast.LENGTH_LONG).show();
@@ -1066,6 +1071,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
             }
             while (search_cursor.moveToNext());
         }
+        search_cursor.close();
 
         listView.setTextFilterEnabled(true);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -1163,6 +1169,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
             return;
         } else if (httpResponse.contains("not authorized")) {
             finishActivity();
+            return;
         }
 
         if (REQUEST.equalsIgnoreCase(SENDSMS)) {
@@ -1241,7 +1248,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
         }
         try {
             localArea = addresses.get(0).getLocality();
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
             Log.e("Location", "Location not fopund");
         }
         return localArea;
