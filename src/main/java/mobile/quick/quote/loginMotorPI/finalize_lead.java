@@ -207,6 +207,8 @@ public class finalize_lead extends AppCompatActivity implements View.OnClickList
 			zipLeadFolder();
 			File output=new File(path);
 			output.renameTo(new File(leadFilePath,"VID_"+ "Compressed" + post_leads.leadId + ".mp4"));
+		} else {
+			zipLeadFolder();
 		}
 		uploadLead();
 
@@ -281,6 +283,14 @@ public class finalize_lead extends AppCompatActivity implements View.OnClickList
 	@Override
 	protected void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (dbAdapter != null) {
+			dbAdapter.close();
+		}
+		super.onDestroy();
 	}
 
 	@Override
