@@ -48,6 +48,9 @@ public class MfaOtpVerifyActivity extends AppCompatActivity implements View.OnCl
 
     private String referenceId;
 
+    private RequestQueue volleyQueue;
+    private CountDownTimer countDownTimer;
+
     @SuppressLint("MissingInflatedId")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,6 +81,24 @@ public class MfaOtpVerifyActivity extends AppCompatActivity implements View.OnCl
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(this);
+        }
+        return volleyQueue;
+    }
+
     //Method for to hide progress dialog
     private void hideProgressDialog() {
         if (progressDialog.isShowing()) {
@@ -92,7 +113,7 @@ public class MfaOtpVerifyActivity extends AppCompatActivity implements View.OnCl
 
         String URL = "https://quote-api.example/api/SyncMaster/rtoList.svc/genearteotp";
 
-        final RequestQueue requestQueue = Volley.newRequestQueue(this);
+        final RequestQueue requestQueue = getVolleyQueue();
 
         try {
 
@@ -288,6 +309,7 @@ public class MfaOtpVerifyActivity extends AppCompatActivity implements View.OnCl
 
         } catch (Exception e) {
 
+            hideProgressDialog();
             Toast.makeText(this, "Something went Wrong, Please try after some time", Toast.LENGTH_LONG).show();
         }
 
@@ -296,7 +318,7 @@ public class MfaOtpVerifyActivity extends AppCompatActivity implements View.OnCl
     //Method for to set the timer counter
 
     private void startCountdown() {
-        new CountDownTimer(5 * 60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(5 * 60 * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -329,7 +351,7 @@ public class MfaOtpVerifyActivity extends AppCompatActivity implements View.OnCl
 
         String URL = "https://quote-api.example/api/SyncMaster/rtoList.svc/verifyotp";
 
-        final RequestQueue requestQueue = Volley.newRequestQueue(this);
+        final RequestQueue requestQueue = getVolleyQueue();
 
         try {
             // Displays a progress dialog while waiting for the response from the server.
@@ -485,6 +507,7 @@ public class MfaOtpVerifyActivity extends AppCompatActivity implements View.OnCl
 
 
         } catch (Exception e) {
+            hideProgressDialog();
             Toast.makeText(this, "Something went Wrong, Please try after some time", Toast.LENGTH_LONG).show();
         }
     }
@@ -529,7 +552,7 @@ public class MfaOtpVerifyActivity extends AppCompatActivity implements View.OnCl
                     prefs = getSharedPreferences("apprefid", MODE_PRIVATE);
                     referenceId = prefs.getString("SourceApplicationRefranceId", null);
 
-                    Log.d("Onclick VerifyOTP", referenceId);
+                    Log.d("Onclick VerifyOTP", String.valueOf(referenceId));
 
                     verifyOtp(otpCode, referenceId);
                 }
