@@ -161,6 +161,7 @@ public class new_leads extends AppCompatActivity
 				count++;
 			} while(c.moveToNext());
 		}
+		c.close();
 		// Arrays.asList is backed by the array, so this reverses leadNumbers in place. Both lists
 		// must be reversed together: rows A, B, C become C, B, A, and tapping position 0 opens C.
 		Collections.reverse(Arrays.asList(leadNumbers));
@@ -195,14 +196,17 @@ public class new_leads extends AppCompatActivity
 								{
 									loadVehicleData(vehicleData);
 								}
+								vehicleData.close();
 								Cursor inspectionRemarkData = dbAdapter.getTableRemarkDetails(post_leads.leadId);
 								if (inspectionRemarkData.getCount() > 0)
 								{
 									applyInspectionRemark(inspectionRemarkData);
 								}
+								inspectionRemarkData.close();
 								Intent postLeadIntent = new Intent(new_leads.this, post_leads.class);
 								startActivity(postLeadIntent);
 							}
+							leadData.close();
 						} catch (NullPointerException e)
 						{
 							e.printStackTrace();
@@ -225,16 +229,19 @@ public class new_leads extends AppCompatActivity
 								{
 									loadVehicleData(vehicleData);
 								}
+								vehicleData.close();
 								Cursor inspectionRemarkData = dbAdapter.getTableRemarkDetails(post_leads.leadId);
 								if (inspectionRemarkData.getCount() > 0)
 								{
 									applyInspectionRemark(inspectionRemarkData);
 								}
+								inspectionRemarkData.close();
 								Cursor remarkData = dbAdapter.getTableRemarkDetails(post_leads.leadId);
 								if (remarkData.getCount() > 0)
 								{
 									applyInspectionRemark(remarkData);
 								}
+								remarkData.close();
 								Intent postLeadIntent = new Intent(new_leads.this, post_leads.class);
 								// Same loading as status 0. The extra tells post_leads that this
 								// is a processed lead.
@@ -242,6 +249,7 @@ public class new_leads extends AppCompatActivity
 								postLeadIntent.putExtra("isCustomerType", false);
 								startActivity(postLeadIntent);
 							}
+							leadData.close();
 						} catch (NullPointerException e)
 						{
 							e.printStackTrace();
@@ -295,6 +303,7 @@ public class new_leads extends AppCompatActivity
 
 												// The handler stops serviceIntent once uploadTask
 												// has run.
+												selectedLeadId = post_leads.leadId;
 												pendingAction = 2;
 												serviceIntent = new Intent(new_leads.this, uploadService.class);
 												serviceIntent.putExtra("FILEPATH", filepath);
@@ -354,8 +363,8 @@ public class new_leads extends AppCompatActivity
 					}
 					catch (JSONException e)
 					{
-						// A body that is not JSON is rethrown unchecked.
-						throw new RuntimeException(e);
+						// A body that is not JSON leaves the list empty.
+						Log.e("VOLLEY", e.toString());
 					}
 				}
 
@@ -591,6 +600,10 @@ public class new_leads extends AppCompatActivity
 					// 5 maps to child 2.
 					int childIndex = pos - firstListItemPosition;
 					View view = leadsList.getChildAt(childIndex);
+					if (view == null)
+					{
+						return;
+					}
 					ProgressBar progressBar = view.findViewById(R.id.progress_upload);
 					if (progressBar.isShown())
 					{
@@ -606,6 +619,10 @@ public class new_leads extends AppCompatActivity
 						int firstListItemPosition = leadsList.getFirstVisiblePosition();
 						int childIndex = pos - firstListItemPosition;
 						View view = leadsList.getChildAt(childIndex);
+						if (view == null)
+						{
+							return;
+						}
 						ProgressBar progressBar = view.findViewById(R.id.progress_upload);
 						if (!progressBar.isShown())
 						{
