@@ -47,6 +47,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
     String userId = "";
     private SharedPreferences prefs;
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
 
     /**
      * Requires onCreate to have built the dialog first. If nothing is showing, this does nothing.
@@ -120,12 +121,14 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Posts the change as JSON with the keys Username, OldPassword and Password. A new request
-     * queue is made on each call.
+     * Posts the change as JSON with the keys Username, OldPassword and Password. The request
+     * queue is made on the first call and reused after that.
      */
     void sendChangeRequest(String username, String currentPassword, String newPassword) {
         showProgressDialog();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         Map<String, String> params = new HashMap<>();
         params.put("Username", username);
@@ -236,6 +239,14 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         confirmPasswordField = (EditText) findViewById(R.id.et_confirm_password);
         changeButton = (Button) findViewById(R.id.btn_change_password);
         changeButton.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     // Complex enough when at least three of the four checks pass.
