@@ -133,7 +133,7 @@ public class photo_gallery extends Activity implements GalleryImageAdapter.OnPag
 		{
 			
 			// Stops at the last photo instead of wrapping round.
-			if(photoPaths.length - 1 > currentIndex)
+			if(photoPaths != null && photoPaths.length - 1 > currentIndex)
 			{
 				currentIndex++;
 				myBitmap=BitmapFactory.decodeFile(photoPaths[currentIndex]);
