@@ -568,6 +568,9 @@ public class photo_menu extends AppCompatActivity implements View.OnClickListene
 					}
 
 				}
+				if (cursor != null) {
+					cursor.close();
+				}
 				resultHandler.sendEmptyMessage(0);
 			}
 		});
