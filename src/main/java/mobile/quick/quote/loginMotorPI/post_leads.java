@@ -51,7 +51,8 @@ public class post_leads extends AppCompatActivity implements View.OnClickListene
                     // Writing the current time to "loginstartTime" restarts the session window for
                     // later checks that read the preference.
                     SharedPreferences.Editor timeEditor = prefs.edit();
-                    timeEditor.putString("loginstartTime", DateUtils.nowDateTime());
+                    loginStartTime = DateUtils.nowDateTime();
+                    timeEditor.putString("loginstartTime", loginStartTime);
                     timeEditor.commit();
 
                     if (getIntent().getExtras() != null) {
@@ -66,6 +67,8 @@ public class post_leads extends AppCompatActivity implements View.OnClickListene
                             startActivity(new Intent(this, MainActivity.class));
                             finish();
                         }
+                    } else {
+                        super.onBackPressed();
                     }
 
                 } else {
@@ -81,7 +84,8 @@ public class post_leads extends AppCompatActivity implements View.OnClickListene
 
                     //----Update Session Time
                     SharedPreferences.Editor timeEditor = prefs.edit();
-                    timeEditor.putString("loginstartTime", DateUtils.nowDateTime());
+                    loginStartTime = DateUtils.nowDateTime();
+                    timeEditor.putString("loginstartTime", loginStartTime);
                     timeEditor.commit();
 
                     // The label set in onCreate decides the destination, so it must stay exactly
