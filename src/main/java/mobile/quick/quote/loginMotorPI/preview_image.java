@@ -92,14 +92,20 @@ public class preview_image extends Activity implements View.OnClickListener {
             File photoFile = createMediaFile(MEDIA_TYPE_IMAGE, preview_image.this);
             if (photoFile == null) {
                 Log.d(logTag, "Error creating media file, check storage permissions: ");
+                camera.startPreview();
+                Toast.makeText(preview_image.this, "Photo could not be saved",
+                        Toast.LENGTH_SHORT).show();
                 return;
             }
 
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(photoFile);
-                fileOutputStream.write(bytes);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(bytes);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
 
                 String imgFilePath = photoFile.getAbsolutePath();
                 Intent imgViewIntent = new Intent(preview_image.this, edit_image.class);
@@ -111,8 +117,14 @@ public class preview_image extends Activity implements View.OnClickListener {
 
             } catch (FileNotFoundException e) {
                 Log.d(logTag, "File not found: " + e.getMessage());
+                if (captureType.equals("otherPhoto")) {
+                    photo_menu.photoCount--;
+                }
             } catch (IOException e) {
                 Log.d(logTag,"Error accessing file: " + e.getMessage());
+                if (captureType.equals("otherPhoto")) {
+                    photo_menu.photoCount--;
+                }
             }
         }
     };
@@ -314,6 +326,12 @@ public class preview_image extends Activity implements View.OnClickListener {
                     isTiming = false;
                     seekProgress = 0;
 
+                    // The recorder is already released when the screen was paused while recording.
+                    if (mediaRecorder == null) {
+                        isRecording = false;
+                        return;
+                    }
+
                     // Stop must precede stopRecording, which resets and releases the recorder and
                     // locks the camera back.
                     mediaRecorder.stop();
@@ -337,7 +355,16 @@ public class preview_image extends Activity implements View.OnClickListener {
                     // on the already released recorder.
                     if (isRecording) {
 
-                        mediaRecorder.stop();
+                        try {
+                            mediaRecorder.stop();
+                        } catch (RuntimeException e) {
+                            Log.d(logTag, "Recording too short: " + e.getMessage());
+                            stopRecording();
+                            recordTimer.cancel();
+                            isRecording = false;
+                            setCaptureButtonLabel("Start", v);
+                            return;
+                        }
                         stopRecording();
                         camera.lock();
                         recordTimer.cancel();
@@ -375,6 +402,12 @@ public class preview_image extends Activity implements View.OnClickListener {
     }
 
     private boolean prepareRecorder() {
+
+        if (camera == null) {
+            Toast.makeText(preview_image.this, "Camera not ready,please wait",
+                    Toast.LENGTH_SHORT).show();
+            return false;
+        }
 
         if (hasCamera(preview_image.this)) {
 
