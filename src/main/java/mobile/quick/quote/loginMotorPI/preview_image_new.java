@@ -214,9 +214,11 @@ public class preview_image_new extends Activity implements View.OnClickListener 
                    otherTimerRunning=false;
                    chassisTimerRunning=false;
                    seekProgress=0;
-                   recorder.stop();
-                   releaseRecorder();
-                   camera.lock();
+                   if (recorder != null) {
+                       recorder.stop();
+                       releaseRecorder();
+                       camera.lock();
+                   }
                    recording = false;
                    chassisTimer.cancel();
                    state= RecordingState.STOPPED;
@@ -270,9 +272,18 @@ public class preview_image_new extends Activity implements View.OnClickListener 
                    seekBar.setProgress(seekProgress);
                    otherTimerRunning=false;
                    seekProgress=0;
-                   recorder.stop();
-                   releaseRecorder();
-                   camera.lock();
+                   if (recorder != null) {
+                       recorder.stop();
+                       releaseRecorder();
+                       camera.lock();
+                   } else {
+                       // Released in onPause before the end: the video was never finished, so it is not handed on.
+                       recording = false;
+                       state= RecordingState.STOPPED;
+                       deleteOutputFile();
+                       finish();
+                       return;
+                   }
                    recording = false;
                    state= RecordingState.STOPPED;
                    // The completed video is passed to edit_image under the "filepath" extra, as
@@ -369,9 +380,12 @@ public class preview_image_new extends Activity implements View.OnClickListener 
             }
             try {
                 FileOutputStream fos = new FileOutputStream(pictureFile);  // Create a data source to generate a new file
-                fos.write(data);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(data);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 String photoPath = pictureFile.getAbsolutePath();// After saving the file in local file, use String to indicate file path
                 Intent intentPreview = new Intent(preview_image_new.this, edit_image.class);// Bypass to edit_image class
                 intentPreview.putExtra("filepath", photoPath);// Indicate file name to receiver
@@ -563,6 +577,9 @@ public class preview_image_new extends Activity implements View.OnClickListener 
     @Override
     protected void onResume() {
         super.onResume();
+        if (camera == null && cameraContainer != null && !title.equalsIgnoreCase("Video")) {
+            startPhotoMode();
+        }
 
     }
 
