@@ -29,6 +29,9 @@ import concurrency.ExecutorProvider;
 import app.util.DateUtils;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Executor;
 
 import mobile.quick.quote.loginMotorPI.adapter.DataBaseAdapterMotorPI;
@@ -64,6 +67,9 @@ public class uploadService extends Service {
     private final int stepUnsync = 4;
     private int position = 0;
     private UploadNotification notification;
+    private final Map<Integer, String> filePaths = Collections.synchronizedMap(new HashMap<Integer, String>());
+    private final Map<Integer, UploadNotification> notifications =
+            Collections.synchronizedMap(new HashMap<Integer, UploadNotification>());
 
     /**
      * Built with no looper argument while the service is constructed on the main thread, so
@@ -110,10 +116,11 @@ public class uploadService extends Service {
     /**
      * Runs on the executor thread. Uploads filePath under the key MotorPreinspection/<leadId>.zip.
      * Completion and errors arrive through the listener, which turns them into DB steps. Setup
-     * exceptions are only logged, and the lead's status is left unchanged.
+     * exceptions are logged and mark the lead failed.
      */
     private void startUpload(final int position, final int notificationId, final String leadId) {
         try {
+            final UploadNotification uploadNotification = notifications.get(notificationId);
             ClientConfiguration configuration = new ClientConfiguration();
             configuration.setMaxErrorRetry(2);
             configuration.setConnectionTimeout(30000);
@@ -123,7 +130,7 @@ public class uploadService extends Service {
                     new CognitoCachingCredentialsProvider(context,
                             "ap-south-1:COGNITO_IDENTITY_POOL_ID",
                             Regions.AP_SOUTH_1);
-            AmazonS3Client s3Client = new AmazonS3Client(dataProvider);
+            AmazonS3Client s3Client = new AmazonS3Client(dataProvider, configuration);
             AWSConfiguration awsConfiguration = AWSMobileClient.getInstance().getConfiguration();
             TransferUtility transferUtility1 =
                     TransferUtility.builder()
@@ -131,7 +138,7 @@ public class uploadService extends Service {
                             .awsConfiguration(awsConfiguration)
                             .s3Client(s3Client)
                             .build();
-            File file = new File(filePath);
+            File file = new File(filePaths.get(notificationId));
             String fileName = leadId + ".zip";
             TransferObserver observer = transferUtility1.upload(
                     "intl-in-motorpreinspection-prod",
@@ -139,6 +146,7 @@ public class uploadService extends Service {
                     file);
 
             observer.setTransferListener(new TransferListener() {
+                boolean uploadProgressStarted;
 
                 @Override
                 public void onStateChanged(int i, TransferState state) {
@@ -154,13 +162,13 @@ public class uploadService extends Service {
                 public void onProgressChanged(int i, long bytesCurrent, long bytesTotal) {
                     // Triggered when there is a progress in the event transfer is in
                     // progress.
-                    if (!progressStarted) {
-                        progressStarted = true;
-                        notification.setTotalSize(bytesTotal);
+                    if (!uploadProgressStarted) {
+                        uploadProgressStarted = true;
+                        uploadNotification.setTotalSize(bytesTotal);
                     }
                     // Example: 512 of 2048 bytes gives 25. The value is only logged.
                     int percentDone = (int) ((bytesCurrent / (float) bytesTotal) * 100.0f);
-                    notification.updateProgress(bytesCurrent);
+                    uploadNotification.updateProgress(bytesCurrent);
 
                     Log.d(getApplication().getPackageName().toString(), String.valueOf(percentDone));
                 }
@@ -174,6 +182,7 @@ public class uploadService extends Service {
             });
         } catch (Exception error) {
             Log.e("Error While uploading", error.toString());
+            runStep(stepMarkFailed, position, notificationId, leadId);
         }
     }
 
@@ -268,6 +277,8 @@ public class uploadService extends Service {
             database.createDatabase();
             database.open();
         }
+        filePaths.put(uploadCounter, filePath);
+        notifications.put(uploadCounter, notification);
         runStep(step, position, uploadCounter, leadId);
         uploadCounter++;
         // The system does not restart the service if its process is killed.
