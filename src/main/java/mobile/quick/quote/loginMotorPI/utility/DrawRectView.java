@@ -34,12 +34,12 @@ public class DrawRectView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
 
-        // Rectangle is inset 100 px from each side and spans 400 px around half of getBottom().
-        // For example, bottom 1600 gives top 600 and bottom 1000.
-        int leftx = getLeft()+100;
-        int topy = (getBottom() / 2 )- 200;
-        int rightx = getRight()-100;
-        int boty = (getBottom() / 2 )+ 200;
+        // Rectangle is inset 100 px from each side and spans 400 px around half of getHeight().
+        // For example, height 1600 gives top 600 and bottom 1000.
+        int leftx = 100;
+        int topy = (getHeight() / 2 )- 200;
+        int rightx = getWidth()-100;
+        int boty = (getHeight() / 2 )+ 200;
         canvas.drawRect(leftx, topy, rightx, boty, drawPaint);
     }
 }
