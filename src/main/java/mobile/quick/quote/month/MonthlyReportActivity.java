@@ -270,6 +270,12 @@ public class MonthlyReportActivity extends Activity implements View.OnClickListe
                         else{
                             selectedAgents.remove(agentItems[i]);
                             agentCount--;
+                            if(selectedAgents.size()==1){
+                                selectedAgents.clear();
+                                agentSelectAllState = "_no_";
+                                checked[0] = false;
+                                lw.setItemChecked(0, false);
+                            }
                             agentLastIndex = selectedAgents.size()-1;
                             Log.d("cnt_agent",agentCount+"");
                             agentSelectionMode = "Single";
@@ -522,6 +528,7 @@ public class MonthlyReportActivity extends Activity implements View.OnClickListe
                 // carries.
                 agentList.add(agentCursor.getString(agentCursor.getColumnIndex("agentname"))+"-"+agentCursor.getString(agentCursor.getColumnIndex("agentcodae")));
             }
+            agentCursor.close();
         }
 
         // setMultiChoiceItems takes a CharSequence array. Entry order, including "Select All" at
