@@ -186,6 +186,7 @@ public class MonthlyReportDataActivity extends Activity {
                 currentAgent.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
                 agentItems.add(currentAgent);
             }
+            cursor.close();
         }
         Log.d("Length________", agentItems.size() + "");
         MonthlyReportDataAdapter adapter = new MonthlyReportDataAdapter(this, agentItems);
@@ -235,6 +236,7 @@ public class MonthlyReportDataActivity extends Activity {
                         currentAgent.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
                         productItems.add(currentAgent);
                     }
+                    cursor.close();
                 }
                 Log.d("Length________", productItems.size() + "");
                 ProductDetailAdapter adapter = new ProductDetailAdapter(MonthlyReportDataActivity.this, productItems);
@@ -259,6 +261,7 @@ public class MonthlyReportDataActivity extends Activity {
                         currentAgent.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
                         agentItems.add(currentAgent);
                     }
+                    cursor.close();
                 }
                 Log.d("Length________", agentItems.size() + "");
                 MonthlyReportDataAdapter adapter = new MonthlyReportDataAdapter(MonthlyReportDataActivity.this, agentItems);
@@ -326,6 +329,7 @@ public class MonthlyReportDataActivity extends Activity {
                 currentAgent.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
                 agentItems.add(currentAgent);
             }
+            cursor.close();
         }
 
         BaseAdapter adapter = new MonthlyReportDataAdapter(MonthlyReportDataActivity.this, agentItems);
