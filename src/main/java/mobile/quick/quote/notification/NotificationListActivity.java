@@ -51,9 +51,9 @@ public class NotificationListActivity extends Activity {
     }
 
     /**
-     * Every creation of this screen stores the incoming "msg" extra as a new row stamped with the
-     * current time, then lists every stored row. Recreating the activity therefore adds another
-     * row.
+     * The first creation of this screen stores the incoming "msg" extra, when present, as a new row
+     * stamped with the current time, then lists every stored row. Recreating the activity does not
+     * add another row.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,9 @@ public class NotificationListActivity extends Activity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String formattedDate = sdf.format(cal.getTime());
         Toast.makeText(getApplicationContext(), formattedDate, Toast.LENGTH_SHORT).show();
-        dbHelper.insertNotification(msg, formattedDate);
+        if (msg != null && savedInstanceState == null) {
+            dbHelper.insertNotification(msg, formattedDate);
+        }
         // The whole table is read with no ORDER BY, so rows appear in whatever order SQLite
         // returns them.
         String query = "SELECT * FROM lvm_notification";
@@ -90,6 +92,7 @@ public class NotificationListActivity extends Activity {
                 selectedAgent.setTimeDt(cursor.getString(cursor.getColumnIndex("notification_date")));
                 notifications.add(selectedAgent);
             }
+            cursor.close();
         }
 
         BaseAdapter notificationAdapter = new NotificationListAdapter(this, notifications);
