@@ -82,10 +82,10 @@ public class PcTwValtaDor {
         // Set before the file is written and never reset here, so it is true even when generation
         // fails below.
         MainActivity.pdf_check = true;
-        fileName = "MOTQ" + DateOperations.getCurentDateInComplteFormat() + "_" + Utility.getVersionName(context) + ".pdf";
-        // Built from the same parts as fileName, without the ".pdf" suffix. It is shown as "Quote
+        // fileName is quoteNumber with a ".pdf" suffix. quoteNumber is shown as "Quote
         // No" in the details table.
         quoteNumber = "MOTQ" + DateOperations.getCurentDateInComplteFormat() + "_" + Utility.getVersionName(context);
+        fileName = quoteNumber + ".pdf";
         SharedPreferences sharedPref = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString("fileName", fileName);
@@ -115,10 +115,13 @@ public class PcTwValtaDor {
             document.setPageSize(PageSize.A4);
             document.setMargins(5,5,5,5);
             document.open();
-            addContent(document);
-            // close() finishes the PDF and closes the output stream. The viewer is started only
-            // after this, so it never reads a half-written file.
-            document.close();
+            try {
+                addContent(document);
+            } finally {
+                // close() finishes the PDF and closes the output stream. The viewer is started only
+                // after this, so it never reads a half-written file.
+                document.close();
+            }
             if (pdfScreen) {
                 // viewPdf rebuilds the path from the public Downloads folder plus "QuickQuote",
                 // not from Constants.ROOT_DIRECTORY. It only finds the file just written if both
@@ -146,8 +149,8 @@ public class PcTwValtaDor {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         MainActivity.pdf_check = true;
-        fileName = "MOTQ" + DateOperations.getCurentDateInComplteFormat() + "_" + Utility.getVersionName(context) + ".pdf";
         quoteNumber = "MOTQ" + DateOperations.getCurentDateInComplteFormat() + "_" + Utility.getVersionName(context);
+        fileName = quoteNumber + ".pdf";
         SharedPreferences sharedPref = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString("fileName", fileName);
@@ -178,8 +181,11 @@ public class PcTwValtaDor {
             document.setPageSize(PageSize.A4);
             document.setMargins(5,5,5,5);
             document.open();
-            addContent(document);
-            document.close();
+            try {
+                addContent(document);
+            } finally {
+                document.close();
+            }
             if (pdfScreen) {
                 viewPdf(context, fileName);
             }
@@ -225,8 +231,8 @@ public class PcTwValtaDor {
      * heading, two-column details table, premium computation, disclaimer, footer rows. Only
      * DocumentException, MalformedURLException and IOException are caught here. Unchecked
      * exceptions such as NullPointerException, NumberFormatException or
-     * StringIndexOutOfBoundsException go back to the constructor, which still never closes the
-     * document in that case.
+     * StringIndexOutOfBoundsException go back to the constructor, which closes the document and
+     * then reaches its catch.
      */
     public void createTable(Document document) {
         try {
@@ -299,7 +305,7 @@ public class PcTwValtaDor {
                         thirdpara = new Paragraph(phrase2);
                     }
                     else {
-                        Phrase phrase2 = new Phrase("TTWO WHEELER  POLICY - BUNDLED COVER", largeBold);
+                        Phrase phrase2 = new Phrase("TWO WHEELER  POLICY - BUNDLED COVER", largeBold);
                         thirdpara = new Paragraph(phrase2);
                     }
 
