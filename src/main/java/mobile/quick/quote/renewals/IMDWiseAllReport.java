@@ -90,6 +90,7 @@ public class IMDWiseAllReport extends Activity {
         }
 
         Log.d("Sql_search___", query);
+        if (cursor != null) cursor.close();
         cursor = dbHelper.runQuery(this, query);
         agents = new ArrayList<AgentDetails>();
 
@@ -310,6 +311,7 @@ public class IMDWiseAllReport extends Activity {
                 Log.e("sub_sql---", productQuery);
                 // The shared cursor field is reused here. It now points at product rows until the
                 // next agent query replaces it.
+                if (cursor != null) cursor.close();
                 cursor = dbHelper.runQuery(IMDWiseAllReport.this, productQuery);
                 productList = new ArrayList<AgentDetails>();
 
