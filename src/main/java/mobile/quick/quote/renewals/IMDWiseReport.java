@@ -113,6 +113,7 @@ public class IMDWiseReport extends Activity {
 
                 agents.add(agentDetails);
             }
+            cursor.close();
         }
         // A new adapter on each run also resets the list's scroll position.
         BaseAdapter custAdapter = new AgentListAdapter(this, agents);
@@ -292,6 +293,7 @@ public class IMDWiseReport extends Activity {
 
                 agents.add(agentDetails);
             }
+            cursor.close();
         }
 
         Log.d("Length________", agents.size() + "");
@@ -359,6 +361,7 @@ public class IMDWiseReport extends Activity {
 
                         products.add(agentDetails);
                     }
+                    cursor.close();
                 }
 
                 Log.d("Length________", products.size() + "");
@@ -401,6 +404,7 @@ public class IMDWiseReport extends Activity {
 
                         agents.add(agentDetails);
                     }
+                    cursor.close();
                 }
 
                 Log.d("Length________", agents.size() + "");
