@@ -100,6 +100,7 @@ public class ModelWiseActivity extends Activity {
                 agentDetails.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
                 modelList.add(agentDetails);
             }
+            cursor.close();
         }
         BaseAdapter modelListAdapter = new ModelListAdapter(this, modelList);
         modelListView.setAdapter(modelListAdapter);
@@ -380,6 +381,7 @@ public class ModelWiseActivity extends Activity {
                         agentDetails.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
                         agentList.add(agentDetails);
                     }
+                    cursor.close();
                 }
 
 
