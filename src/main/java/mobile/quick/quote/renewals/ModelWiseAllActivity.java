@@ -82,6 +82,9 @@ public class ModelWiseAllActivity extends Activity {
 			query = "Select manufacture, count(ispaid) as tot_ispaid, (Select count(ispaid) as tot_ispaid from lvm_policy_details as abc where abc.manufacture=pqr.manufacture and renew_date like '"+year+"-"+month+"-%' and ispaid='Y') as ren_ispaid, (Select count(ispaid) as tot_ispaid from lvm_policy_details as xyz where xyz.manufacture=pqr.manufacture and renew_date like '"+year+"-"+month+"-%' and ispaid='N') as pend_ispaid, renew_date from lvm_policy_details pqr where renew_date like '"+year+"-"+month+"-%' and manufacture like '%"+search+"%' group by manufacture";
 		}
 		Log.d("ModelAllQuery",query);
+		if (cursor != null) {
+			cursor.close();
+		}
 		cursor = dbManager.runQuery(this, query);
 
 		modelList = new ArrayList<AgentDetails>();
@@ -309,6 +312,9 @@ public class ModelWiseAllActivity extends Activity {
 				Log.d("qqqqqqqqqqqqqqqqqqqq",agentQuery);
 				// This reuses the activity's cursor field, replacing whichever make cursor it
 				// held.
+				if (cursor != null) {
+					cursor.close();
+				}
 				cursor = dbManager.runQuery(ModelWiseAllActivity.this, agentQuery);
 
 				agentList = new ArrayList<AgentDetails>();
@@ -325,6 +331,7 @@ public class ModelWiseAllActivity extends Activity {
 						
 
 					}
+					cursor.close();
 				}
 				Log.d("Length________", agentList.size()+"");
 			
