@@ -204,6 +204,7 @@ public class ProductWiseActivity extends Activity {
                 selectedAgent.setPendIsPaid(productCursor.getInt(productCursor.getColumnIndex("pend_ispaid")));
                 products.add(selectedAgent);
             }
+            productCursor.close();
         }
         Log.d("Length________", "" + products.size());
         ProductDetailAdapter productAdapter = new ProductDetailAdapter(this, products);
@@ -244,6 +245,7 @@ public class ProductWiseActivity extends Activity {
                         selectedAgent.setPendIsPaid(productCursor.getInt(productCursor.getColumnIndex("pend_ispaid")));
                         agents.add(selectedAgent);
                     }
+                    productCursor.close();
                 }
                 Log.d("Length________", "" + agents.size());
                 AgentCompactAdapter agentAdapter = new AgentCompactAdapter(ProductWiseActivity.this, agents);
@@ -309,6 +311,7 @@ public class ProductWiseActivity extends Activity {
                 selectedAgent.setPendIsPaid(productCursor.getInt(productCursor.getColumnIndex("pend_ispaid")));
                 products.add(selectedAgent);
             }
+            productCursor.close();
         }
         ProductDetailAdapter productAdapter = new ProductDetailAdapter(ProductWiseActivity.this, products);
         productListView.setAdapter(productAdapter);
