@@ -177,6 +177,7 @@ public class ProductWiseAllActivity extends Activity {
 
                 products.add(currentAgent);
             }
+            cursor.close();
         }
 
         Log.d("Length________", "" + products.size());
@@ -243,6 +244,7 @@ public class ProductWiseAllActivity extends Activity {
 
                         agents.add(currentAgent);
                     }
+                    cursor.close();
                 }
 
                 Log.d("Length________", "" + agents.size());
@@ -273,6 +275,7 @@ public class ProductWiseAllActivity extends Activity {
 
                         products.add(currentAgent);
                     }
+                    cursor.close();
                 }
 
                 Log.d("Length________", "" + products.size());
@@ -330,6 +333,7 @@ public class ProductWiseAllActivity extends Activity {
 
                 products.add(currentAgent);
             }
+            cursor.close();
         }
 
         ProductDetailAdapter productDetailAdapterClear = new ProductDetailAdapter(ProductWiseAllActivity.this, products);
