@@ -102,7 +102,7 @@ public class RenawalsAllActivity extends Activity implements OnClickListener{
 		// This moves the shared calendar field to the shown month. The labels built from calendar
 		// for CUR_MON_YR then follow it.
 		Calendar mCalendar = calendar;
-		mCalendar.set(year, month - 1, mCalendar.get(Calendar.DAY_OF_MONTH));
+		mCalendar.set(year, month - 1, 1);
 		monthLabel.setText(DateFormat.format("MMMM yyyy", calendar.getTime()));
 		adapter.notifyDataSetChanged();
 		calendarGrid.setAdapter(adapter);
@@ -130,6 +130,8 @@ public class RenawalsAllActivity extends Activity implements OnClickListener{
 		// from it.
 		month = selectedMonth;
 		year = selectedYear;
+		calendar.set(selectedYear, selectedMonth - 1, 1);
+		monthYearLabel = null;
 		monthLabel.setText(DateFormat.format("MMMM yyyy", cal.getTime()));
 
 	}
@@ -199,6 +201,7 @@ public class RenawalsAllActivity extends Activity implements OnClickListener{
 					.getColumnIndex("tot"));
 		}
 		totalCountText.setText(totalCount + "");
+		totalCursor.close();
 		}
 	}
 
@@ -221,6 +224,7 @@ public class RenawalsAllActivity extends Activity implements OnClickListener{
 						.getColumnIndex("pend_tot"));
 			}
 			pendingCountText.setText(pendingCount + "");
+			pendingCursor.close();
 		}
 
 	}
@@ -750,6 +754,11 @@ public class RenawalsAllActivity extends Activity implements OnClickListener{
 				dayText.setTypeface(null, Typeface.BOLD);
 			}
 
+			unpaidCountText.setText("");
+			unpaidCountText.setVisibility(View.INVISIBLE);
+			paidCountText.setText("");
+			paidCountText.setVisibility(View.INVISIBLE);
+
 			// show unpaid and paid counts on days that have renewals
 			for (AgentDetails st : renewList) {
 				String db_dateString = st.getRenewDate();
@@ -800,7 +809,7 @@ public class RenawalsAllActivity extends Activity implements OnClickListener{
 
 					}
 					// The counts are only written when they are above zero. A day with none keeps
-					// whatever the layout or a reused view shows.
+					// the cleared, hidden count views.
 					if (cnt_unpaid > 0) {
 						unpaidCountText.setText(cnt_unpaid + "");
 						unpaidCountText.setVisibility(View.VISIBLE);
@@ -913,6 +922,8 @@ public class RenawalsAllActivity extends Activity implements OnClickListener{
 						updateRenewStats(month, year);
 						loadPendingCount(month, year);
 
+						monthYearLabel = null;
+
 					} else if (e2.getX() - e1.getX() > 120) {
 
 						if (month <= 1) {
@@ -928,6 +939,8 @@ public class RenawalsAllActivity extends Activity implements OnClickListener{
 						loadTotalCount(month, year);
 						updateRenewStats(month, year);
 						loadPendingCount(month, year);
+
+						monthYearLabel = null;
 					}
 					// swipe to left or right
 				}
@@ -995,6 +1008,7 @@ public class RenawalsAllActivity extends Activity implements OnClickListener{
 					.getColumnIndex("renew_tot"));
 		}
 		renewCountText.setText(renewedCount +"");
+		renewedCursor.close();
 		}
 
 		// totalCount must already be loaded for this month, so loadTotalCount has to run first.
@@ -1008,9 +1022,10 @@ public class RenawalsAllActivity extends Activity implements OnClickListener{
 
 		} else {
 			
-			// A value of exactly 0, meaning policies exist but none are renewed, matches no
-			// branch, so the image is left unchanged.
-			if(renewPercent > 0 && renewPercent <25){
+			// A value of exactly 0, meaning policies exist but none are renewed, shows smiley0.
+			if(renewPercent == 0){
+				smileyImage.setBackgroundResource(R.drawable.smiley0);
+			}else if(renewPercent > 0 && renewPercent <25){
 				//1st level
 				smileyImage.setBackgroundResource(R.drawable.smiley25);	
 				
