@@ -353,7 +353,7 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 		
 		if(agentCursor!=null){
 			
-			// Only the last row's mobile and email are kept.
+			// Only the last row's mobile and email are kept, and the cursor is then closed.
 			while(agentCursor.moveToNext()){
 				
 				agentMobile	=agentCursor.getString(agentCursor.getColumnIndex("agent_mobile"));
@@ -362,6 +362,9 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 			}
 		}
 		
+		if(agentCursor!=null){
+			agentCursor.close();
+		}
 		messageButton.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -369,7 +372,7 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 				
 				// A stored text "null" is treated as no number, and a toast is shown instead of
 				// opening the SMS screen.
-				if(!agentMobile.equals("null")){
+				if(agentMobile!=null && !agentMobile.equals("null")){
 					sendSms(agentMobile);
 				}else{
 					Toast.makeText(getApplicationContext(), "Mobile number does not exist.", Toast.LENGTH_LONG).show();
@@ -383,7 +386,7 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 			@Override
 			public void onClick(View v) {
 				
-				if(!agentEmail.equals("null")){
+				if(agentEmail!=null && !agentEmail.equals("null")){
 					sendEmail(agentEmail);
 				}else{
 					Toast.makeText(getApplicationContext(), "Email id does not exist.", Toast.LENGTH_LONG).show();
@@ -404,14 +407,14 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_SEND);
 		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(mPath));
-		intent.setType("image/png"); 
+		intent.setType("image/jpeg"); 
 		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		startActivity(Intent.createChooser(intent, "send"));
 	}
 	
 	private void rebuildCalendar(int month, int year){
 		calendarAdapter = new CalendarAdapter(getApplicationContext(),R.id.calendar_day_gridcell, month, year);
-		calendar.set(year, month-1, calendar.get(Calendar.DAY_OF_MONTH));
+		calendar.set(year, month-1, 1);
 		monthTitleView.setText(android.text.format.DateFormat.format("MMMM yyyy", calendar.getTime()));
 		calendarAdapter.notifyDataSetChanged();
 		calendarGrid.setAdapter(calendarAdapter);
@@ -428,7 +431,7 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 		calendarGrid.setAdapter(calendarAdapter);
 		
 		// calculate current month
-        Calendar calendar = new GregorianCalendar(year, month - 1, 1);
+        calendar = new GregorianCalendar(year, month - 1, 1);
         
         this.month = month;
         this.year = year;
@@ -635,6 +638,11 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 			dayText.setTextColor(getResources().getColor(R.color.app_bg_cal_color_new));
 			paidEventsText.setTextColor(getResources().getColor(R.color.app_bg_cal_color_new));
 			pendingEventsText.setTextColor(getResources().getColor(R.color.app_bg_cal_color_new));
+			dayText.setTypeface(null, Typeface.NORMAL);
+			paidEventsText.setText("");
+			paidEventsText.setVisibility(View.INVISIBLE);
+			pendingEventsText.setText("");
+			pendingEventsText.setVisibility(View.INVISIBLE);
 			
 			if (day_color[1].equals("WHITE")) {
 				dayText.setTextColor(getResources().getColor(R.color.app_text_dark));
@@ -666,12 +674,14 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 							notPaidCount = notPaidCursor.getInt(
 									notPaidCursor.getColumnIndex("cnt_ispaid_n"));
 						}
+						notPaidCursor.close();
 					}
 					if(paidCursor!=null){
 						while (paidCursor.moveToNext()) {
 							isPaidCount = paidCursor.getInt(
 									paidCursor.getColumnIndex("cnt_ispaid_y"));
 						}
+						paidCursor.close();
 					}
 					// paidEventsText carries the number of unpaid (ispaid='N') policies, in red.
 					if (notPaidCount > 0){
@@ -943,6 +953,7 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 				totalCount = totalCursor.getInt(totalCursor.getColumnIndex("tot"));
 			}
 			totalView.setText(""+totalCount);
+			totalCursor.close();
 		}
 	}
 
@@ -967,6 +978,7 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 				Log.d("pend_tot_____", ""+pendingCount);
 			}
 			pendingView.setText(""+pendingCount);
+			pendingCursor.close();
 		}
 		
 	}
@@ -999,6 +1011,7 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 			}
 			
 			renewedView.setText(""+renewedCount);
+			renewedCursor.close();
 		}
 		
 		
@@ -1115,13 +1128,13 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 	private void takeScreenshot() {
 
 		Date now = new Date();
-		android.text.format.DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
-		// Any failure while capturing or writing, including a missing folder or running out of
+		String stamp = android.text.format.DateFormat.format("yyyy-MM-dd_hh-mm-ss", now).toString();
+		// Any failure while capturing or writing, including a folder that cannot be made or running out of
 		// memory, is caught and logged. No share sheet is opened then.
 		try {
 			// image path on external storage
 			String mPath = Environment.getExternalStorageDirectory().toString()
-					+ "/ONTHEGO/agentRenewSnap/" + now + ".jpg";
+					+ "/ONTHEGO/agentRenewSnap/" + stamp + ".jpg";
 			Log.d("mPath__________", mPath);
 			// create bitmap screen capture
 			View v1 = getWindow().getDecorView().getRootView();
@@ -1131,12 +1144,16 @@ public class RenewalsAgentActivity extends Activity implements OnClickListener{
 			Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
 			v1.setDrawingCacheEnabled(false);
 			File imageFile = new File(mPath);
+			imageFile.getParentFile().mkdirs();
 
 			FileOutputStream outputStream = new FileOutputStream(imageFile);
-			int quality = 100;
-			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-			outputStream.flush();
-			outputStream.close();
+			try {
+				int quality = 100;
+				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+				outputStream.flush();
+			} finally {
+				outputStream.close();
+			}
 
 			shareFile(imageFile);
 		} catch (Throwable e) {
