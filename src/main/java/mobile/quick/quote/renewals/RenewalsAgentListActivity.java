@@ -114,6 +114,7 @@ public class RenewalsAgentListActivity extends Activity{
 				selectedAgent.isRenawal(isRenawal);
 				agents.add(selectedAgent);
 			}
+			cursor.close();
 		}
 		BaseAdapter adapter = new AgentRowAdapter(this, agents);
 		agentListView.setAdapter(adapter);
@@ -248,6 +249,7 @@ public class RenewalsAgentListActivity extends Activity{
 				selectedAgent.isRenawal(isRenawal);
 				agents.add(selectedAgent);
 			}
+			cursor.close();
 		}
 		BaseAdapter adapter = new AgentRowAdapter(this, agents);
 		agentListView.setAdapter(adapter);
@@ -335,6 +337,7 @@ public class RenewalsAgentListActivity extends Activity{
 						selectedAgent.isRenawal(isRenawal);
 						agents.add(selectedAgent);
 					}
+					cursor.close();
 				}
 				BaseAdapter adapter = new AgentRowAdapter(RenewalsAgentListActivity.this, agents);
 				agentListView.setAdapter(adapter);
