@@ -69,6 +69,7 @@ public class AgentWiseReport extends Activity
 						"from lvm_policy_details where agentname like '%"+term+"%' or agentcodae like '%"+term+"%' " +
 				"group by agentcodae" ;
 		Log.d("Sql_search___", searchQuery);
+		if (cursor!=null) cursor.close();
 		cursor=	database.runQuery(this,searchQuery);
 		// Each search builds a new list and adapter, so tap positions always index the rows on
 		// screen.
@@ -272,6 +273,7 @@ public class AgentWiseReport extends Activity
 				  	Log.e("sub_sql---",productQuery);
 		        	// The shared cursor field is reused here, so it now points at product rows,
 		        	// not agent rows.
+		        	if (cursor!=null) cursor.close();
 		        	cursor=	database.runQuery(AgentWiseReport.this,productQuery);
 		        	products=new ArrayList<AgentDetails>();
 					if (cursor!=null) 
@@ -306,6 +308,7 @@ public class AgentWiseReport extends Activity
 				@Override
 				public void onClick(View v) 
 				{
+						if (cursor!=null) cursor.close();
 						cursor=	database.runQuery(AgentWiseReport.this,agentQuery);
 						
 						// rows are appended to the current list; clearing the search text below reloads it
