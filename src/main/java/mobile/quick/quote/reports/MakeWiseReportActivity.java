@@ -64,6 +64,9 @@ public class MakeWiseReportActivity extends Activity {
         // single quotes are doubled so the search text stays inside the SQL literal
         query = "Select manufacture, model, count(ispaid) as tot_ispaid, (Select count(ispaid) as tot_ispaid from lvm_policy_details as abc where abc.model=pqr.model and ispaid='Y') as ren_ispaid, (Select count(ispaid) as tot_ispaid from lvm_policy_details as xyz where xyz.model=pqr.model and ispaid='N') as pend_ispaid, renew_date from lvm_policy_details pqr where (manufacture like '%" + searchEdit.getText().toString().replace("'", "''") + "%' or model like '%" + searchEdit.getText().toString().replace("'", "''") + "%') group by model order by manufacture";
         Log.d("ModelAllQuery", query);
+        if (cursor != null) {
+            cursor.close();
+        }
         cursor = queryExecutor.runQuery(this, query);
         models = new ArrayList<AgentDetails>();
 
@@ -207,6 +210,9 @@ public class MakeWiseReportActivity extends Activity {
                 }
                 Log.d("qqqqqqqqqqqqqqqqqqqq", agentQuery);
                 // This replaces the shared cursor field, which the clear button also reads from.
+                if (cursor != null) {
+                    cursor.close();
+                }
                 cursor = queryExecutor.runQuery(MakeWiseReportActivity.this, agentQuery);
 
                 agents = new ArrayList<AgentDetails>();
