@@ -68,6 +68,7 @@ public class SalesVBWiseReport extends Activity {
                 selectedDetails.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
                 verticals.add(selectedDetails);
             }
+            cursor.close();
         }
         ServicingBranchAdapter adapter = new ServicingBranchAdapter(SalesVBWiseReport.this, verticals);
         resultList.setAdapter(adapter);
@@ -170,6 +171,7 @@ public class SalesVBWiseReport extends Activity {
                 selectedDetails.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
                 verticals.add(selectedDetails);
             }
+            cursor.close();
         }
         Log.d("Length________", "" + verticals.size());
         ServicingBranchAdapter adapter = new ServicingBranchAdapter(SalesVBWiseReport.this, verticals);
@@ -192,6 +194,7 @@ public class SalesVBWiseReport extends Activity {
                         selectedDetails.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
                         verticals.add(selectedDetails);
                     }
+                    cursor.close();
                 }
                 Log.d("Length________", "" + verticals.size());
                 ServicingBranchAdapter adapter = new ServicingBranchAdapter(SalesVBWiseReport.this, verticals);
