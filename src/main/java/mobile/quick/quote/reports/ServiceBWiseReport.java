@@ -77,6 +77,7 @@ Cursor cursor=null,auxCursor=null,spareCursor=null;
 				    agentDetails.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
 				     agentList.add(agentDetails);
 				     }
+				cursor.close();
 			}
 				
 		 ServicingBranchRowAdapter sbAdapter= new ServicingBranchRowAdapter(ServiceBWiseReport.this, agentList);
@@ -205,6 +206,7 @@ Cursor cursor=null,auxCursor=null,spareCursor=null;
 					    agentDetails.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
 					     agentList.add(agentDetails);
 	        }
+	        cursor.close();
 	     }
 	     
 	     Log.d("Length________", agentList.size()+"");
@@ -230,6 +232,7 @@ Cursor cursor=null,auxCursor=null,spareCursor=null;
 							    agentDetails.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
 							     agentList.add(agentDetails);
 						}
+						cursor.close();
 					}
 					
 					Log.d("Length________", agentList.size()+"");
@@ -237,8 +240,9 @@ Cursor cursor=null,auxCursor=null,spareCursor=null;
 				     listView.setAdapter(sbAdapter);
 					
 					// Setting the text fires afterTextChanged, so refreshBranchList runs again
-					// with empty text and replaces the adapter set just above.
+					// with empty text and replaces the adapter set just above, so the full list is set again after it.
 					searchField.setText("");
+					listView.setAdapter(sbAdapter);
 				}
 			});
 	}
