@@ -3,6 +3,7 @@ package mobile.quick.quote.slidingmenu.fragments;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.ProgressDialog;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +22,7 @@ public class AboutUsFragment extends Fragment {
 
 	private WebView webView;
 	private Activity activity;
+	private ProgressDialog loadingDialog;
 
 	// Method to load page
 	private void loadPage(String url) {
@@ -37,6 +39,15 @@ public class AboutUsFragment extends Fragment {
 					progressDialog = new ProgressDialog(AboutUsFragment.this.activity);
 					progressDialog.setMessage("Loading...");
 					progressDialog.show();
+					loadingDialog = progressDialog;
+				}
+			}
+
+			// A new page gets its own dialog; resources loaded after its page finished open none.
+			@Override
+			public void onPageStarted(WebView view, String url, Bitmap favicon) {
+				if ( progressDialog != null && !progressDialog.isShowing() ) {
+					progressDialog = null;
 				}
 			}
 
@@ -80,6 +91,17 @@ public class AboutUsFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+	
+
+	}
+
+	@Override
+	public void onDestroyView() {
+		if ( loadingDialog != null && loadingDialog.isShowing() ) {
+			loadingDialog.dismiss();
+		}
+		loadingDialog = null;
+		super.onDestroyView();
 	
 
 	}
