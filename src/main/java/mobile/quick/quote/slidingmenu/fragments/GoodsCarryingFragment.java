@@ -235,6 +235,7 @@ public class GoodsCarryingFragment extends Fragment implements
 	private TextView txtIDV;
 	private TextView txtSelectOwnerDriver, tenureToOwnerDriver;
 	private HashMap<String, String> addOnCoverWithValue;
+	private TextWatcher loadingDiscountTextWatcher;
 
 	/**
 	 * Appends one add-on cover entry with a fixed "F" rate type. Only EMI Protection carries its
@@ -283,7 +284,7 @@ public class GoodsCarryingFragment extends Fragment implements
 		String tokken = sharedPref.getString("adazureToken", null);
 		Log.d("Azure Token", tokken != null ? "available" : "missing");
 		String result = AppHelper.postSoapRequest(sb, "LD", context, tokken);
-		Log.d("API response", result);
+		Log.d("API response", String.valueOf(result));
 		return result;
 	}
 
@@ -1391,7 +1392,7 @@ public class GoodsCarryingFragment extends Fragment implements
 
 				ex_email.getToRecipients().add(email.getTo());
 				ex_email.getCcRecipients().add(email.getCc());
-				ex_email.setSubject(String.format(response_txt));
+				ex_email.setSubject(response_txt);
 				ex_email.getAttachments()
 						.addFileAttachment(email.getFilePath());
 
@@ -1731,7 +1732,7 @@ public class GoodsCarryingFragment extends Fragment implements
         	else if(spinner_km.getSelectedItem().equals(""))
         	{
         		AppHelper.showCustomDialog(context, "Error", "KM. cannot be Blank");
-        		status=flag =false;
+        		return status = flag = false;
         	}
         	else if(s[0].equals("A1")||s[0].equals("A2"))
         	{
@@ -1908,6 +1909,7 @@ public class GoodsCarryingFragment extends Fragment implements
             }
             Log.e("exShowRoomPrice", exShowRoomPrice);
         }
+        transactionData.close();
 
         txt_cc.setText(cubicCap);
         txt_gvw.setText(grossvehicleweight);
@@ -2864,11 +2866,11 @@ public class GoodsCarryingFragment extends Fragment implements
 			txtLigalLibilityToPaidDriver.setText("Yes");
 			txtSelectPaidDriver.setText("200000");
 			numberOfDriver.setText("1");
-			spinner_business.setSelection(-1);
-			spinner_customer.setSelection(-1);
+			spinner_business.setSelection(spinner_business.getAdapter().getCount());
+			spinner_customer.setSelection(spinner_customer.getAdapter().getCount());
 			// The claim spinner is reset only while it is on screen.
 			if(spinner_claimOnLastYearPolicy.isShown())
-			spinner_claimOnLastYearPolicy.setSelection(-1);
+			spinner_claimOnLastYearPolicy.setSelection(spinner_claimOnLastYearPolicy.getAdapter().getCount());
 			check1.setChecked(false);
 			check3.setChecked(false);
 			check4.setChecked(false);
@@ -3637,7 +3639,10 @@ public class GoodsCarryingFragment extends Fragment implements
                                             premiumCalculationResponse.setLdRateYr1(Double.parseDouble(ldRateYr1));
                                         }
                                         // Entered discount percentage overrides the rate from the response
-                                        txt_loadingdiscount.addTextChangedListener(new TextWatcher() {
+                                        if (loadingDiscountTextWatcher != null) {
+                                            txt_loadingdiscount.removeTextChangedListener(loadingDiscountTextWatcher);
+                                        }
+                                        txt_loadingdiscount.addTextChangedListener(loadingDiscountTextWatcher = new TextWatcher() {
                                             @Override
                                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -4317,11 +4322,15 @@ public class GoodsCarryingFragment extends Fragment implements
 
 	            if (AppHelper.isNetworkAvailable(context)) {
 	                sendEmailToGarage(garageEmail, subject, message);
-	                // isComplete is set only when a network was found, and the success toast
-	                // depends on it.
-	                isComplete = true;
+	                // isComplete follows the send result, and the success toast depends on it.
+	                isComplete = emailSentStatus;
 	            } else {
-	                AppHelper.showCustomDialog(context, "Error", "Please check your network connection.");
+	                ((Activity) context).runOnUiThread(new Runnable() {
+	                    @Override
+	                    public void run() {
+	                        AppHelper.showCustomDialog(context, "Error", "Please check your network connection.");
+	                    }
+	                });
 	            }
 
 	            // The return value is not used; onPostExecute reads isComplete instead.
