@@ -232,6 +232,7 @@ public class MiscDFragment extends Fragment
     private Context context;
     SharedPreferences sharedPref;
     private ArrayList<HashMap<String, String>> name_val;
+    private TextWatcher ldRateWatcher;
 
     // Filters the registration city list as the user types
     private TextWatcher filterTextWatcher = new TextWatcher() {
@@ -340,7 +341,7 @@ public class MiscDFragment extends Fragment
         // "LD" selects the loading/discount rate call; calculatePremium uses "PC" with the same
         // envelope layout.
         String apiResponse = AppHelper.postSoapRequest(sb, "LD", context, azureToken);
-        Log.d("API response", apiResponse);
+        Log.d("API response", String.valueOf(apiResponse));
         return apiResponse;
 
     }
@@ -519,7 +520,7 @@ public class MiscDFragment extends Fragment
         Log.d("Azure Token", azureToken == null ? "missing" : "present");
 
         String apiResponse = AppHelper.postSoapRequest(sb, "PC", context, azureToken);
-        Log.d("API response", apiResponse);
+        Log.d("API response", String.valueOf(apiResponse));
 
         return apiResponse;
 
@@ -1443,6 +1444,7 @@ public class MiscDFragment extends Fragment
 						}
 					});
 					e.printStackTrace();
+					throw e;
 				}
 				this.emailSentStatus = true;
 			}
@@ -1842,6 +1844,7 @@ public class MiscDFragment extends Fragment
 			Log.e("exShowRoomPrice", exShowRoomPrice);
 		}
 
+		cursor.close();
 		txt_cc.setText(cubicCap);
 		txt_gvw.setText(grossvehicleweight);
 		motorPremiumRates.setGvw(Double.parseDouble(txt_gvw.getText()
@@ -3236,6 +3239,7 @@ public class MiscDFragment extends Fragment
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         lv_search_list.setTextFilterEnabled(true);
         final List<VehicleModel> finalVheicleModel = vheicleModel;
         final Dialog finalDialog = dialog;
@@ -3731,7 +3735,8 @@ public class MiscDFragment extends Fragment
                }  final String responseCopy = premiumResponse;
                 // Typed text is a percentage converted to a fraction for both premiumCalculation
                 // and the response. Clearing the field falls back to the server's ldRate1.
-                txt_loadingdiscount.addTextChangedListener(new TextWatcher() {
+                txt_loadingdiscount.removeTextChangedListener(ldRateWatcher);
+                txt_loadingdiscount.addTextChangedListener(ldRateWatcher = new TextWatcher() {
 
                     @Override
                     public void onTextChanged(CharSequence s, int start,
@@ -4215,7 +4220,7 @@ public class MiscDFragment extends Fragment
 			// dialog closes.
 			if (AppHelper.isNetworkAvailable(context)) {
 				sendEmailToGarage(txtReceiverMailId, subject, htmlMsg);
-				isComplete = true;
+				isComplete = emailSentStatus;
 			} else {
 				AppHelper.showCustomDialog(context, "Error", "Please check your network connection.");
 			}
