@@ -219,6 +219,7 @@ public class PassengerCarryingFragment extends Fragment implements
 	private String iDVFromMaster;
 	private String[] all_idv_value;
 	AlertDialog.Builder txtPopupBuilder = null;
+	private TextWatcher ldWatcher = null;
 
 	Context themedContext;
 
@@ -302,7 +303,7 @@ public class PassengerCarryingFragment extends Fragment implements
 
 		String response = AppHelper.postSoapRequest(strBuf, "LD", context,
 				adazureToken);
-		Log.d("API response", response);
+		Log.d("API response", String.valueOf(response));
 		return response;
 	}
 
@@ -550,7 +551,7 @@ public class PassengerCarryingFragment extends Fragment implements
 
 		String response = AppHelper.postSoapRequest(strBuf, "PC", context,
 				adazureToken);
-		Log.d("API response", response);
+		Log.d("API response", String.valueOf(response));
 		return response;
 	}
 
@@ -1487,6 +1488,7 @@ public class PassengerCarryingFragment extends Fragment implements
 						}
 					});
 					e.printStackTrace();
+					throw e;
 				}
 
 				emailSentStatus = true;
@@ -1865,6 +1867,7 @@ public class PassengerCarryingFragment extends Fragment implements
 				AppHelper.showCustomDialog(context, "Error",
 						"KM. cannot be Blank");
 				flag = false;
+				return false;
 			} else if (vehicleclass[0].equals("A1")
 					|| vehicleclass[0].equals("A2")) {
 				// Classes A1 and A2 accept 5000 to 50000 inclusive. Classes A3 and A4 accept 1000
@@ -1998,6 +2001,7 @@ public class PassengerCarryingFragment extends Fragment implements
 			
 			Log.e("exShowRoomPrice",exShowRoomPrice);
 		}
+		c.close();
 		
 		txt_cc.setText(cubicCap);		
 		txt_sc.setText(seatingCap);
@@ -2049,7 +2053,7 @@ public class PassengerCarryingFragment extends Fragment implements
 		// is editable only when the body value is positive.
 		getIDV();
 		seekbar_idv.setEnabled(true);
-		if (Double.valueOf(all_idv_value[2]) > 0) {
+		if (all_idv_value != null && Double.valueOf(all_idv_value[2]) > 0) {
 			seekbar_body_idv.setEnabled(true);
 			txt_body_idvPercentage.setEnabled(true);
 		}else{
@@ -3308,6 +3312,7 @@ public class PassengerCarryingFragment extends Fragment implements
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // Runs after the loop, so it applies whichever adapter the last row set.
         listView.setTextFilterEnabled(true);
 
@@ -3878,8 +3883,8 @@ public class PassengerCarryingFragment extends Fragment implements
           		
   				{
   					final String finalXmlResponseLD = finalXmlResponse;
-  					// A new watcher is added every time this branch runs and none is removed, so
-  					// after several calculations each edit runs every watcher added so far.
+  					// A new watcher is added every time this branch runs and the previous one is
+  					// removed, so each edit runs only the latest watcher.
   					final TextWatcher txt_LD_Watcher = new TextWatcher() {
 
 					  		@Override
@@ -3927,6 +3932,10 @@ public class PassengerCarryingFragment extends Fragment implements
   								
   							}
 				         };
+  				if (ldWatcher != null) {
+  					txt_loadingdiscount.removeTextChangedListener(ldWatcher);
+  				}
+  				ldWatcher = txt_LD_Watcher;
   				txt_loadingdiscount.addTextChangedListener(txt_LD_Watcher);
   				}
 			}
@@ -3980,13 +3989,18 @@ public class PassengerCarryingFragment extends Fragment implements
             String subject = args[1];
             String message = args[2];
             
-            // The success toast appears only when the network check passed and the mail call
-            // returned.
+            // The success toast appears only when the network check passed and the mail was
+            // sent.
             if(AppHelper.isNetworkAvailable(context)){
             	sendEmailToGarage(to, subject, message);
-            	isComplete = true;
+            	isComplete = emailSentStatus;
             }else{
-            	AppHelper.showCustomDialog(context, "Error", "Please check your network connection.");
+            	((Activity) context).runOnUiThread(new Runnable() {
+            		@Override
+            		public void run() {
+            			AppHelper.showCustomDialog(context, "Error", "Please check your network connection.");
+            		}
+            	});
             }
             return null;
         }
