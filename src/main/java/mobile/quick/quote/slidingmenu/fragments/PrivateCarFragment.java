@@ -179,7 +179,13 @@ public class PrivateCarFragment extends Fragment implements View.OnClickListener
 							zone = c.getString(c.getColumnIndexOrThrow("TXT_REGISTRATION_ZONE"));
 							priceGroup = c.getString(c.getColumnIndexOrThrow("TXT_PRICE_GROUP"));
 						}
+						c.close();
 						getIDV();
+					}
+				}).setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface dialog) {
+						c.close();
 					}
 				}).show();
 	}
@@ -197,8 +203,11 @@ public class PrivateCarFragment extends Fragment implements View.OnClickListener
 			return;
 		Cursor c = mDbHelper.getMiscellaneousDataBasedOnMakeModelVarient(txtMake.getText().toString(),
 				txtModel.getText().toString(), txtVarient.getText().toString(), priceGroup);
-		if (c == null || !c.moveToFirst())
+		if (c == null || !c.moveToFirst()) {
+			if (c != null)
+				c.close();
 			return;
+		}
 		motorPremiumRates.setManufacturer(txtMake.getText().toString());
 		motorPremiumRates.setModel(txtModel.getText().toString());
 		motorPremiumRates.setVariant(txtVarient.getText().toString());
@@ -213,6 +222,7 @@ public class PrivateCarFragment extends Fragment implements View.OnClickListener
 		motorPremiumRates.setExShowroomPrice(Double.parseDouble(c.getString(c.getColumnCount() - 1)));
 		txt_cc.setText(c.getString(c.getColumnIndexOrThrow("CUBICCAPACITY")));
 		txt_sc.setText(c.getString(c.getColumnIndexOrThrow("SEATINGCAPACITY")));
+		c.close();
 		try {
 			double vAge = AppHelper.roundDecimal(DateUtils.calculateAge(txt_showRegDate.getText().toString(), DateUtils.today()), 2);
 			double depPercen;
@@ -362,6 +372,10 @@ public class PrivateCarFragment extends Fragment implements View.OnClickListener
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				os.close();
+			} catch (IOException ignored) {
+			}
 			return false;
 		}
 	}
