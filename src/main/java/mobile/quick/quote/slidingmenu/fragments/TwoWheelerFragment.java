@@ -150,7 +150,7 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
 
     private String userCredentials;
 
-    private paymentDetails mPaymentDetails;
+    private paymentDetails mPaymentDetails = new paymentDetails();
 
     EditText tpStartDate, tpEndDate, odStartDate, odEndDate, previousEndDate,
             previousStartDate, activeTPStartDate, activeTPEndDate;
@@ -851,11 +851,16 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
         try {
             os.write(decodedByte);
             os.flush();
-            os.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            try {
+                os.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -1224,7 +1229,11 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
                             motorPremiumRates.setRiskEndDate(DateUtils.oneYearLessDay(currentRenewalDate.getText().toString()));
 
                         } else {
-                            Toast.makeText(getActivity(), "Please select Previous year policy date Date", Toast.LENGTH_LONG).show();
+                            ((Activity) context).runOnUiThread(new Runnable() {
+                                public void run() {
+                                    Toast.makeText(context, "Please select Previous year policy date Date", Toast.LENGTH_LONG).show();
+                                }
+                            });
                             return;
                         }
                     } else {
@@ -1830,7 +1839,9 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
                 msg.getBody().setBodyType(BodyType.Text);
                 try {
                     msg.send();
+                    emailSentStatus = true;
                 } catch (Exception e) {
+                    emailSentStatus = false;
                     ((Activity)context).runOnUiThread(new Runnable() {
                         public void run() {
                             AppHelper
@@ -1842,9 +1853,6 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
                     });
                     e.printStackTrace();
                 }
-                // This line is also reached when the send above failed, because that exception is
-                // caught in the inner try.
-                emailSentStatus = true;
             } catch (Exception e) {
                 emailSentStatus = false;
                 e.printStackTrace();
@@ -2172,7 +2180,7 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
 		} else if (strPolicyType.equalsIgnoreCase("Comprehensive")) {
 			if (businesTypeSpinner.getSelectedItem().toString().equalsIgnoreCase("Renew existing policy"))
 				arrListRequiredFields.add(lastyearpolicySpinner);
-			else if (businesTypeSpinner.getSelectedItem().toString().equalsIgnoreCase("Renew existing policy")
+			if (businesTypeSpinner.getSelectedItem().toString().equalsIgnoreCase("Renew existing policy")
 					&& lastyearpolicySpinner.getSelectedItem().toString().equalsIgnoreCase("Yes")) {
 				arrListRequiredFields.add((odStartDate));
 				arrListRequiredFields.add(tpStartDate);
@@ -2429,6 +2437,7 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
 			Log.e("exShowRoomPrice", exShowRoomPrice);
 
 		}
+		c.close();
 
 		txtSeatingCapacity.setText(seatingCap);
 		txtCubicCapacity.setText(cubicCap);
@@ -2702,6 +2711,7 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
 			Log.e("exShowRoomPrice", exShowRoomPrice);
 
 		}
+		c.close();
 
 	}
 
@@ -6421,7 +6431,7 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
 			return false;
 		}
 
-		if (AppHelper.isValidEmail(edt_emailId.getText().toString())) {
+		if (!AppHelper.isValidEmail(edt_emailId.getText().toString())) {
 			edt_emailId.setError("Please enter valid email");
 			return false;
 		}
@@ -6995,7 +7005,7 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
 			
 			// Bundle and Comprehensive lock the TP start to the OD start, while SAOD lets the user
 			// edit it. Any other selection leaves the field's focus state as it was.
-			if(previousPolicySpinner.getSelectedItem().toString().equalsIgnoreCase("1+3 Bundle Policy") ||
+			if(previousPolicySpinner.getSelectedItem().toString().equalsIgnoreCase("1+5 Bundle Policy") ||
 					previousPolicySpinner.getSelectedItem().toString().equalsIgnoreCase("Comprehensive")){
 			
 				tpStartDate.setFocusable(false);
@@ -7334,7 +7344,7 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
 				sendEmailToGarage(emailTo, subject, message);
 				// Set only after sendEmailToGarage returns; onPostExecute shows the success toast
 				// only when this is true.
-				isComplete = true;
+				isComplete = emailSentStatus;
 			} else {
 				AppHelper.showCustomDialog(context, "Error","Please check your network connection.");
 			}
