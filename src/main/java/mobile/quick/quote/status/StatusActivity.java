@@ -105,6 +105,7 @@ public class StatusActivity extends  Activity {
 
 		Log.d("sql==========",query);
 		Log.d("Aegnt_StatusQuery",query);
+		if (cursor != null) cursor.close();
 		cursor =database.runQuery(this, query);
 		// A new list on every call, so the fresh adapter never shows rows from an earlier search.
 		agentList=new ArrayList<AgentDetails>();
@@ -124,6 +125,7 @@ public class StatusActivity extends  Activity {
 		BaseAdapter adapter= new AgentListAdapter(StatusActivity.this, agentList);
 		listCustomers.setAdapter(adapter);
 		adapter.notifyDataSetChanged(); 
+		if (cursor != null) cursor.close();
 	}
 
 
@@ -309,6 +311,7 @@ public class StatusActivity extends  Activity {
 
 				Log.d("qqqqqqqqqqqqqqqqqqqq",productQuery);
 				// This overwrites the shared cursor field, which still pointed at the agent query.
+				if (cursor != null) cursor.close();
 				cursor =database.runQuery(StatusActivity.this, productQuery);
 				productDetailsList=new ArrayList<AgentDetails>();
 				if(cursor!=null){
@@ -324,6 +327,7 @@ public class StatusActivity extends  Activity {
 
 					}}
 
+				if (cursor != null) cursor.close();
 				Log.d("Length________",""+productDetailsList.size());
 				ProductListAdapter adapter= new ProductListAdapter(StatusActivity.this, productDetailsList);
 				productList.setAdapter(adapter);
