@@ -27,9 +27,9 @@ public class DateOperations {
             newdate = inputFormat.parse(date_replace);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
-        // If parsing fails, newdate keeps the date from the previous call, so that earlier date is
-        // returned. On the very first call it is still null, and formatting it throws.
+        // If parsing fails, null is returned.
         String output = outputFormat.format(newdate);
         return output;
     }
@@ -42,6 +42,7 @@ public class DateOperations {
             newdate = inputFormat.parse(date_replace);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         String output = outputFormat.format(newdate);
         return output;
@@ -54,9 +55,9 @@ public class DateOperations {
             c.setTime(sdf.parse(curDate));
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
-        // Calendar carries over month and year ends. If parsing fails, c still holds the current
-        // time, so the result is tomorrow.
+        // Calendar carries over month and year ends. If parsing fails, null is returned.
         c.add(Calendar.DATE, 1);  // number of days to add
         String output1 = sdf.format(c.getTime());
         return output1;
@@ -107,11 +108,11 @@ public class DateOperations {
 
         try {
             date = df.parse(strDate);
-            // sdf is created only after a successful parse. Bad input leaves it null, and the
-            // format call below throws.
+            // sdf is created only after a successful parse. Bad input returns null.
             sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
 
         reportDate = sdf.format(date);
@@ -126,6 +127,7 @@ public class DateOperations {
             c.setTime(sdf.parse(curDate));
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
 
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
@@ -144,6 +146,7 @@ public class DateOperations {
             c.setTime(sdf.parse(curDate));
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
 
         SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
@@ -274,9 +277,9 @@ public class DateOperations {
             c.setTimeInMillis(PDate - MDate);
             int year = c.get(Calendar.YEAR) - 1970;
             diffInMonths = c.get(Calendar.MONTH);
-            // Calendar.DATE is always at least 1, so one month is always added. A 45-day gap gives
-            // 0*12 + 1 + 1 = 2, and equal dates give 1 in zones at or east of UTC.
-            diffInMonths = year * 12 + (c.get(Calendar.DATE) > 0 ? diffInMonths + 1 : diffInMonths);
+            // Calendar.DATE is at least 1, so a month is added only when days remain beyond whole
+            // months. A 45-day gap gives 0*12 + 1 + 1 = 2.
+            diffInMonths = year * 12 + (c.get(Calendar.DATE) > 1 ? diffInMonths + 1 : diffInMonths);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -325,6 +328,7 @@ public class DateOperations {
             date2 = timeFormat.parse(pDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
 
         //milliseconds
