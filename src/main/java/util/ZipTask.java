@@ -28,10 +28,12 @@ public class ZipTask {
     /**
      * Every file under each of dirs goes into zipPath under the folder leadId, e.g.
      * ".../.MoterPreinspection/42/IMG_frontSide_42.jpg" is stored as "42/IMG_frontSide_42.jpg".
-     * An existing archive at zipPath is overwritten. Errors are only logged.
+     * An existing archive at zipPath is overwritten. Errors are logged and the incomplete archive
+     * is removed, so no archive is left at zipPath.
      */
     public void zip(String[] dirs, String zipPath, String leadId) {
         ZipOutputStream out = null;
+        boolean failed = false;
         try {
             out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipPath)));
             for (String dir : dirs) {
@@ -44,13 +46,18 @@ public class ZipTask {
             }
         } catch (IOException e) {
             Log.e("ZipTask", "Error while zipping " + zipPath + ": " + e.getMessage());
+            failed = true;
         } finally {
             if (out != null) {
                 try {
                     out.close();
                 } catch (IOException e) {
                     Log.e("ZipTask", "Error while closing " + zipPath + ": " + e.getMessage());
+                    failed = true;
                 }
+            }
+            if (failed) {
+                new File(zipPath).delete();
             }
         }
     }
