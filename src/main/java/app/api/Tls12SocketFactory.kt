@@ -94,7 +94,7 @@ class Tls12SocketFactory(
                     )
                 }
             }
-            null
+            throw ex
         }
     }
 
@@ -124,7 +124,7 @@ class Tls12SocketFactory(
                     )
                 }
             }
-            null
+            throw ex
         }
     }
 
@@ -144,7 +144,7 @@ class Tls12SocketFactory(
                     )
                 }
             }
-            null
+            throw ex
         }
     }
 
@@ -171,7 +171,7 @@ class Tls12SocketFactory(
                     )
                 }
             }
-            null
+            throw ex
         }
     }
 }

@@ -94,10 +94,9 @@ public class MotorValtaDor {
         StrictMode.setVmPolicy(builder.build());
         // This is set before the file is written, so it stays true even if generation fails.
         MainActivity.pdf_check = true;
-        fileName = "MOTQ" + DateUtils.currentCompactTimestamp() + "_" + AppHelper.getVersionName(context) + ".pdf";
-        // The quote number uses the same prefix, timestamp source and version name as fileName,
-        // without the .pdf extension. The timestamp is fetched by a separate call for each.
+        // fileName is the quote number with the .pdf extension.
         quoteNumber="MOTQ" + DateUtils.currentCompactTimestamp()+"_"+AppHelper.getVersionName(context);
+        fileName = quoteNumber + ".pdf";
         SharedPreferences.Editor editor = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
         editor.putString("fileName", fileName);
         editor.putString("quotenumber", quoteNumber);
@@ -130,10 +129,13 @@ public class MotorValtaDor {
             document.setPageSize(PageSize.A4);
             document.setMargins(5,5,5,5);
             document.open();
-            // now write the doc
-            writeDocument(document);
-            // close the doc
-            document.close();
+            try {
+                // now write the doc
+                writeDocument(document);
+            } finally {
+                // close the doc
+                document.close();
+            }
             // Reached only when no exception escaped writeDocument and close. A body that stopped
             // at a DocumentException, MalformedURLException or IOException was caught inside buildQuoteBody, so
             // the partly filled document is still closed and may be opened.
@@ -238,7 +240,7 @@ public class MotorValtaDor {
                     } else if (policyTenure.equalsIgnoreCase("Five Year")) {
                         paragraph = new Paragraph(new Phrase("TWO WHEELER  POLICY - BUNDLED COVER",titleFont));
                     } else {
-                        paragraph = new Paragraph(new Phrase("TTWO WHEELER  POLICY - BUNDLED COVER",titleFont));
+                        paragraph = new Paragraph(new Phrase("TWO WHEELER  POLICY - BUNDLED COVER",titleFont));
                     }
 
                 } else if (coverType.equalsIgnoreCase("SOD")) {

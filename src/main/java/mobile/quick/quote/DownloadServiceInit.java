@@ -89,7 +89,7 @@ public class DownloadServiceInit extends IntentService {
 				jsonException.printStackTrace();
 			}
 
-			// A null response is only logged and nothing is sent to the receiver.
+			// A null response is logged and sent to the receiver as a failure (code 2).
 			String syncResponse = httpClient.postJson(serviceUrl,
 					2, jsonObject.toString());
 
@@ -111,6 +111,8 @@ public class DownloadServiceInit extends IntentService {
 			} else {
 				Log.d("ServiceHandler",
 						"Couldn't get any data from the url");
+				resultBundle.putString(Intent.EXTRA_TEXT, "Couldn't get any data from the url");
+				resultReceiver.send(2, resultBundle);
 			}
 			
 			return null;

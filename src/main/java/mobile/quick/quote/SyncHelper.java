@@ -57,9 +57,8 @@ public class SyncHelper {
                 // reorder the date parts as year-month-day
                 pol_end_date_arr = j.optString("Policy_End_Date").toString().split("/");
                 // Expects three '/'-separated parts, and parts a/b/c become c-b-a. Fewer parts
-                // throw ArrayIndexOutOfBoundsException, which the JSONException handler does not
-                // catch.
-                String policy_end_date = (pol_end_date_arr[2] + "-" + pol_end_date_arr[1] + "-" + pol_end_date_arr[0]);
+                // are stored as "".
+                String policy_end_date = pol_end_date_arr.length < 3 ? "" : (pol_end_date_arr[2] + "-" + pol_end_date_arr[1] + "-" + pol_end_date_arr[0]);
 
                 String insured_name_ = j.optString("Insured_name_").toString();
                 String address_line1 = j.optString("Address_Line_1").toString();
@@ -104,7 +103,7 @@ public class SyncHelper {
                 // Same field, separator and order as policy_end_date, so renew_date always equals
                 // it.
                 renew_date_arr = j.optString("Policy_End_Date").toString().split("/");
-                String renew_date = renew_date_arr[2] + "-" + renew_date_arr[1] + "-" + renew_date_arr[0];
+                String renew_date = renew_date_arr.length < 3 ? "" : renew_date_arr[2] + "-" + renew_date_arr[1] + "-" + renew_date_arr[0];
 
                 String reg_no = j.optString("Reg_no_").toString();
                 String registration_number_1 = j.optString("REGISTRATION_NUMBER_1").toString();

@@ -51,9 +51,9 @@ public class SyncHelperInit {
 
                 // reorder the date parts as year-month-day
                 pol_end_date_arr = j.optString("Policy_End_Date").toString().split("/");
-                // Needs three '/'-separated parts: a/b/c becomes c-b-a. A shorter value throws
-                // ArrayIndexOutOfBoundsException, which is not caught here.
-                String policy_end_date = (pol_end_date_arr[2] + "-" + pol_end_date_arr[1] + "-" + pol_end_date_arr[0]);
+                // Needs three '/'-separated parts: a/b/c becomes c-b-a. A shorter value is stored
+                // as "".
+                String policy_end_date = pol_end_date_arr.length < 3 ? "" : (pol_end_date_arr[2] + "-" + pol_end_date_arr[1] + "-" + pol_end_date_arr[0]);
 
                 String insured_name_ = j.optString("Insured_name_").toString();
                 String address_line1 = j.optString("Address_Line_1").toString();
@@ -98,7 +98,7 @@ public class SyncHelperInit {
                 // Reads the same field as policy_end_date with the same reordering, so both values
                 // always match.
                 renew_date_arr = j.optString("Policy_End_Date").toString().split("/");
-                String renew_date = renew_date_arr[2] + "-" + renew_date_arr[1] + "-" + renew_date_arr[0];
+                String renew_date = renew_date_arr.length < 3 ? "" : renew_date_arr[2] + "-" + renew_date_arr[1] + "-" + renew_date_arr[0];
 
                 String reg_no = j.optString("Reg_no_").toString();
                 String registration_number_1 = j.optString("REGISTRATION_NUMBER_1").toString();

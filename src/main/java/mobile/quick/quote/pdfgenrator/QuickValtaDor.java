@@ -98,8 +98,8 @@ public class QuickValtaDor {
         MainActivity.pdf_check = true;
         // The file name and the quote number come from two separate calls to the date helper. The
         // name equals the quote number plus ".pdf" only if both calls return the same text.
-        fileName = "MOTQ" + DateOperations.getCurentDateInComplteFormat() + "_" + Utility.getVersionName(context) + ".pdf";
         quoteNumber = "MOTQ" + DateOperations.getCurentDateInComplteFormat() + "_" + Utility.getVersionName(context);
+        fileName = quoteNumber + ".pdf";
         // Mode 0 is MODE_PRIVATE. commit() writes synchronously and happens before the PDF is
         // generated. So "fileName" and "quotenumber" always hold the newest quote's values, even
         // when writing the file below fails.
@@ -138,10 +138,13 @@ public class QuickValtaDor {
 
             document.setMargins(5, 5, 5, 5);
             document.open();
-            addContent(document);
-            // The file is a complete PDF only after close(). For that reason the viewer is started
-            // only after this line.
-            document.close();
+            try {
+                addContent(document);
+            } finally {
+                // The file is a complete PDF only after close(). For that reason the viewer is started
+                // only after this line.
+                document.close();
+            }
             // With check false the file is written and the shared preferences updated, but nothing
             // is shown.
             if (check) {
@@ -172,8 +175,8 @@ public class QuickValtaDor {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         MainActivity.pdf_check = true;
-        fileName = "MOTQ" + DateOperations.getCurentDateInComplteFormat() + "_" + Utility.getVersionName(context) + ".pdf";
         quoteNumber = "MOTQ" + DateOperations.getCurentDateInComplteFormat() + "_" + Utility.getVersionName(context);
+        fileName = quoteNumber + ".pdf";
         SharedPreferences.Editor editor = context.getSharedPreferences("MyPrefsFile", 0).edit();
         editor.putString("fileName", fileName);
         editor.putString("quotenumber", quoteNumber);
@@ -196,8 +199,11 @@ public class QuickValtaDor {
             document.setPageSize(PageSize.A4);
             document.setMargins(5, 5, 5, 5);
             document.open();
-            addContent(document);
-            document.close();
+            try {
+                addContent(document);
+            } finally {
+                document.close();
+            }
             if (check) {
                 viewPdf(context, fileName);
             }
