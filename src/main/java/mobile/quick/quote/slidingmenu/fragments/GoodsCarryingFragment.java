@@ -1964,7 +1964,7 @@ public class GoodsCarryingFragment extends Fragment implements
         getIDV();
         seekbar_idv.setEnabled(true);
         // The body IDV controls are enabled only when the body reference value is above zero.
-        if (Double.valueOf(all_idv_value[2]) > 0) {
+        if (all_idv_value != null && Double.valueOf(all_idv_value[2]) > 0) {
             seekbar_body_idv.setEnabled(true);
             txt_body_idvPercentage.setEnabled(true);
         } else {
@@ -3064,6 +3064,7 @@ public class GoodsCarryingFragment extends Fragment implements
 			}
 			while (cursor.moveToNext());
 		}
+		cursor.close();
 		
 		listView.setTextFilterEnabled(true);
 		listView.setOnItemClickListener(new OnItemClickListener()

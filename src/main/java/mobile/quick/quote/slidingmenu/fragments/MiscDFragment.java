@@ -1414,9 +1414,7 @@ public class MiscDFragment extends Fragment
 				EmailMessage email = new EmailMessage(service);
 				email.getToRecipients().add(emailDraft.getToAddress());
 				email.getCcRecipients().add(emailDraft.getCcAddress());
-				// String.format treats subject as a format string, so a literal % must be written
-				// as %%. A lone specifier such as %s throws.
-				email.setSubject(String.format(subject));
+				email.setSubject(subject);
 				email.getAttachments().addFileAttachment(emailDraft.getAttachmentPath());
 
 				String emailMessage = "Dear Valued Customer, \n\nThank you for your interest in Northwind Assurance. \n\nPlease find attached detailed quotation for your vehicle " + txt_vehicle_list_Spinner.getText().toString() + "\n\n***This is auto-generated email, please do not reply on this email***\n\n\nWarm Regards,\nNorthwind Assurance Ltd.\nToll Free no: 1800 555 0100";
@@ -1897,7 +1895,7 @@ public class MiscDFragment extends Fragment
 		seekbar_idv.setEnabled(true);
 		// Body IDV can be edited only when all_idv_value[2] is positive; zero or less disables
 		// both the seekbar and the text field.
-		if (Double.valueOf(all_idv_value[2]) > 0) {
+		if (all_idv_value != null && Double.valueOf(all_idv_value[2]) > 0) {
 			seekbar_body_idv.setEnabled(true);
 			txt_body_idvPercentage.setEnabled(true);
 		} else {
@@ -2925,11 +2923,11 @@ public class MiscDFragment extends Fragment
                 txt_existingPolicyExpiryDate.setText("");
                 txt_currentRenewalDate.setText("");
                 txt_traileridv.setText("");
-                spinner_business.setSelection(-1);
-                spinner_customer.setSelection(-1);
+                spinner_business.setSelection(spinner_business.getAdapter().getCount());
+                spinner_customer.setSelection(spinner_customer.getAdapter().getCount());
                 // The claim spinner is reset only while it is on screen.
                 if(spinner_claimOnLastYearPolicy.isShown())
-                spinner_claimOnLastYearPolicy.setSelection(-1);
+                spinner_claimOnLastYearPolicy.setSelection(spinner_claimOnLastYearPolicy.getAdapter().getCount());
                 check1.setChecked(false);
                 check3.setChecked(false);
                 check4.setChecked(false);
@@ -4222,7 +4220,12 @@ public class MiscDFragment extends Fragment
 				sendEmailToGarage(txtReceiverMailId, subject, htmlMsg);
 				isComplete = emailSentStatus;
 			} else {
-				AppHelper.showCustomDialog(context, "Error", "Please check your network connection.");
+				((Activity) context).runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						AppHelper.showCustomDialog(context, "Error", "Please check your network connection.");
+					}
+				});
 			}
 			return null;
 		}

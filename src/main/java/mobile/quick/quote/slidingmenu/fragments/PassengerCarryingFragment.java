@@ -1457,10 +1457,7 @@ public class PassengerCarryingFragment extends Fragment implements
 				EmailMessage email = new EmailMessage(service);
 				email.getToRecipients().add(emailDraft.getTo());
 				email.getCcRecipients().add(emailDraft.getCc());
-				// The template goes through String.format with no arguments, so "%%" becomes "%"
-				// and a lone format specifier throws. That throw is caught below and sets
-				// emailSentStatus to false.
-				email.setSubject(String.format(emailTemplate));
+				email.setSubject(emailTemplate);
 				email.getAttachments().addFileAttachment(emailDraft.getAttachment());
 				email.setBody(MessageBody
 						.getMessageBodyFromText("Dear Valued Customer, "
@@ -3032,13 +3029,13 @@ public class PassengerCarryingFragment extends Fragment implements
                 txt_ncbSpinner.setText("");
                 txt_existingPolicyExpiryDate.setText("");
                 txt_currentRenewalDate.setText("");
-                spinner_business.setSelection(-1);
-                spinner_customer.setSelection(-1);
+                spinner_business.setSelection(spinner_business.getAdapter().getCount());
+                spinner_customer.setSelection(spinner_customer.getAdapter().getCount());
                 /**
                  *  The claim spinner is only reset while it is shown
                  */
                 if (spinner_claimOnLastYearPolicy.isShown()){
-                    spinner_claimOnLastYearPolicy.setSelection(-1);
+                    spinner_claimOnLastYearPolicy.setSelection(spinner_claimOnLastYearPolicy.getAdapter().getCount());
                 }
                 check1.setChecked(false);
                 check3.setChecked(false);

@@ -515,7 +515,7 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
         // If no token is stored, null is passed on to the service call.
         String azureToken = sharedPref.getString("adazureToken", null);
         String response = AppHelper.invokeService(request, "LD", context, azureToken);
-        Log.d("API response", response);
+        Log.d("API response", String.valueOf(response));
         return response;
     }
 
@@ -785,7 +785,7 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
         Log.d("Azure Token", token == null ? "missing" : "present");
 
         resTopremiumCalculation = AppHelper.postSoapRequest(requestBodyData,"PC",context,token);
-        Log.d("API response", resTopremiumCalculation);
+        Log.d("API response", String.valueOf(resTopremiumCalculation));
 
         return resTopremiumCalculation;
     }
@@ -1246,7 +1246,11 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
 
                         } else {
 
-                            Toast.makeText(getActivity(), "Please select Date", Toast.LENGTH_LONG).show();
+                            ((Activity) context).runOnUiThread(new Runnable() {
+                                public void run() {
+                                    Toast.makeText(context, "Please select Date", Toast.LENGTH_LONG).show();
+                                }
+                            });
                             return;
                         }
                     }
@@ -1817,7 +1821,7 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
                 EmailMessage msg = new EmailMessage(service);
                 msg.getToRecipients().add(email.getTo());
                 msg.getCcRecipients().add(email.getCc());
-                msg.setSubject(String.format(subject));
+                msg.setSubject(subject);
                 msg.getAttachments().addFileAttachment(email.getFilePath());
                 msg.setBody(MessageBody
                         .getMessageBodyFromText("Dear Valued Customer, "
@@ -3175,14 +3179,14 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
 		existingPolicyExpiryDate.setText("");
 		currentRenewalDate.setText("");
 
-		// -1 leaves the spinner with no selection. The quote builder calls getSelectedItem() on
-		// custTypeSpinner, so a customer type must be chosen again before a quote is built.
-		businesTypeSpinner.setSelection(-1);
-		custTypeSpinner.setSelection(-1);
+		// Each spinner goes back to its hint, so a business and customer type must be chosen
+		// again before a quote is built.
+		businesTypeSpinner.setSelection(businesTypeSpinner.getAdapter().getCount());
+		custTypeSpinner.setSelection(custTypeSpinner.getAdapter().getCount());
 		// The claim spinner is reset only while it is on screen, so a hidden one keeps its old
 		// choice.
 		if (claimOnLastYearPolicySpinner.isShown()) {
-			claimOnLastYearPolicySpinner.setSelection(-1);
+			claimOnLastYearPolicySpinner.setSelection(claimOnLastYearPolicySpinner.getAdapter().getCount());
 		}
 
 		check1.setChecked(false);
@@ -3776,7 +3780,7 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
                     // question prompt, so the previous-policy answer goes back to unanswered.
                     lastyearpolicySpinner.setSelection(2);//Choose Previous Year Type
 
-                    businesTypeSpinner.setSelection(-1);
+                    businesTypeSpinner.setSelection(businesTypeSpinner.getAdapter().getCount());
                     businesTypeSpinner.setEnabled(true);
 
                     ll_lastyearpolicy.setVisibility(View.GONE);
@@ -5373,6 +5377,7 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         listView.setTextFilterEnabled(true);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -7346,7 +7351,12 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
 				// only when this is true.
 				isComplete = emailSentStatus;
 			} else {
-				AppHelper.showCustomDialog(context, "Error","Please check your network connection.");
+				((Activity) context).runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						AppHelper.showCustomDialog(context, "Error","Please check your network connection.");
+					}
+				});
 			}
 			return null;
 		}
