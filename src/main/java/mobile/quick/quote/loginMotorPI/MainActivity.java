@@ -136,4 +136,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             showCounts();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (dbAdapter != null) {
+            dbAdapter.close();
+        }
+        super.onDestroy();
+    }
 }

@@ -119,11 +119,14 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
     TextView txt_bhreg_format;
     boolean validSessionFlag = false;
     Context context;
+    private RequestQueue queue;
 
     private void generateADAzureToken(final Context context, final String smsRequest) {
 
         try {
-            RequestQueue queue = Volley.newRequestQueue(context);
+            if (queue == null) {
+                queue = Volley.newRequestQueue(context);
+            }
             String URL = "https://login.microsoft.com/YOUR_TENANT_ID/oauth2/v2.0/token";
 
             Request<String> request = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
@@ -608,6 +611,17 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        if (mDbHelper != null) {
+            mDbHelper.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void afterTextChanged(Editable s) {
 
     }
@@ -812,7 +826,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
                 if (DateUtils.isWithinTenMinutes(loginstartTime, DateUtils.nowDateTime())) {
                     //SAVE IN SHARED PREFS
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putString("loginstartTime", DateUtils.nowDateTime());
+                    editor.putString("loginstartTime", loginstartTime = DateUtils.nowDateTime());
                     editor.commit();
 
                     showList(registrationType, (TextView) view);
@@ -824,7 +838,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
                 if (DateUtils.isWithinTenMinutes(loginstartTime, DateUtils.nowDateTime())) {
                     //SAVE IN SHARED PREFS
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putString("loginstartTime", DateUtils.nowDateTime());
+                    editor.putString("loginstartTime", loginstartTime = DateUtils.nowDateTime());
                     editor.commit();
 
                     showSearchDialog(mDbHelper.getState(), "State", "stateName");
@@ -836,7 +850,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
                 if (DateUtils.isWithinTenMinutes(loginstartTime, DateUtils.nowDateTime())) {
                     //SAVE IN SHARED PREFS
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putString("loginstartTime", DateUtils.nowDateTime());
+                    editor.putString("loginstartTime", loginstartTime = DateUtils.nowDateTime());
                     editor.commit();
 
                     if (!txtState.getText().toString().isEmpty()) {
@@ -852,7 +866,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
                 if (DateUtils.isWithinTenMinutes(loginstartTime, DateUtils.nowDateTime())) {
                     //SAVE IN SHARED PREFS
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putString("loginstartTime", DateUtils.nowDateTime());
+                    editor.putString("loginstartTime", loginstartTime = DateUtils.nowDateTime());
                     editor.commit();
 
                     showSearchDialog(mDbHelper.getVehicleType(), "Vehicle Type", "vehicle_type");
@@ -864,7 +878,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
                 if (DateUtils.isWithinTenMinutes(loginstartTime, DateUtils.nowDateTime())) {
                     //SAVE IN SHARED PREFS
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putString("loginstartTime", DateUtils.nowDateTime());
+                    editor.putString("loginstartTime", loginstartTime = DateUtils.nowDateTime());
                     editor.commit();
 
                     if (!txtVehicleType.getText().toString().isEmpty()) {
@@ -880,7 +894,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
                 if (DateUtils.isWithinTenMinutes(loginstartTime, DateUtils.nowDateTime())) {
                     //SAVE IN SHARED PREFS
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putString("loginstartTime", DateUtils.nowDateTime());
+                    editor.putString("loginstartTime", loginstartTime = DateUtils.nowDateTime());
                     editor.commit();
 
                     if (!txtMake.getText().toString().isEmpty()) {
@@ -896,7 +910,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
                 if (DateUtils.isWithinTenMinutes(loginstartTime, DateUtils.nowDateTime())) {
                     //SAVE IN SHARED PREFS
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putString("loginstartTime", DateUtils.nowDateTime());
+                    editor.putString("loginstartTime", loginstartTime = DateUtils.nowDateTime());
                     editor.commit();
 
                     if (!txtModel.getText().toString().isEmpty()) {
@@ -912,7 +926,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
                 if (DateUtils.isWithinTenMinutes(loginstartTime, DateUtils.nowDateTime())) {
                     //SAVE IN SHARED PREFS
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putString("loginstartTime", DateUtils.nowDateTime());
+                    editor.putString("loginstartTime", loginstartTime = DateUtils.nowDateTime());
                     editor.commit();
 
                     showList(user_type, (TextView) view);
@@ -924,7 +938,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
                 if (DateUtils.isWithinTenMinutes(loginstartTime, DateUtils.nowDateTime())) {
                     //SAVE IN SHARED PREFS
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putString("loginstartTime", DateUtils.nowDateTime());
+                    editor.putString("loginstartTime", loginstartTime = DateUtils.nowDateTime());
                     editor.commit();
 
                     showSearchDialog(mDbHelper.readCityMaster("PrivateCar"), "Choose Registration City", "branchName");
@@ -936,7 +950,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
                 if (DateUtils.isWithinTenMinutes(loginstartTime, DateUtils.nowDateTime())) {
                     //SAVE IN SHARED PREFS
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putString("loginstartTime", DateUtils.nowDateTime());
+                    editor.putString("loginstartTime", loginstartTime = DateUtils.nowDateTime());
                     editor.commit();
 
                     if (validateField()) {

@@ -119,6 +119,14 @@ public class edit_image extends Activity implements View.OnClickListener{
 				break;
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (dbAdapter != null) {
+			dbAdapter.close();
+		}
+		super.onDestroy();
+	}
 	private class SaveImageTask extends AsyncTask<String, String, File> {
 
 		@Override

@@ -221,4 +221,12 @@ public class login_activity extends AppCompatActivity implements View.OnClickLis
         userEditor.putString("sessionToken", ad_azurToken);
         userEditor.commit();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mDbHelper != null) {
+            mDbHelper.close();
+        }
+        super.onDestroy();
+    }
 }

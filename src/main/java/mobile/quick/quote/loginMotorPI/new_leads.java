@@ -416,7 +416,6 @@ public class new_leads extends AppCompatActivity
 			DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
 			tokenRequest.setRetryPolicy(policy);
 			queue.add(tokenRequest);
-			Thread.sleep(2000);
 		} catch (Exception e)
 		{
 			e.printStackTrace();
@@ -648,5 +647,15 @@ public class new_leads extends AppCompatActivity
 	{
 		super.onResume();
 		ContextCompat.registerReceiver(context, finalizeReceiver, new IntentFilter("com.pi.motor.finalize_lead"), receiverFlags);
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (dbAdapter != null)
+		{
+			dbAdapter.close();
+		}
+		super.onDestroy();
 	}
 }

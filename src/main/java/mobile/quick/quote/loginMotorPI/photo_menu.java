@@ -606,6 +606,14 @@ public class photo_menu extends AppCompatActivity implements View.OnClickListene
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (dbAdapter != null) {
+			dbAdapter.close();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		switch (requestCode) {
 		// The result is not acted on; the user must repeat the tap that triggered the request.

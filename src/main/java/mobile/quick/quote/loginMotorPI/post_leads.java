@@ -227,6 +227,14 @@ public class post_leads extends AppCompatActivity implements View.OnClickListene
     }
 
     @Override
+    protected void onDestroy() {
+        if (dbAdapter != null) {
+            dbAdapter.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         // Customer flow opens MainActivity and reports the navigation handled; otherwise it
         // behaves like back.

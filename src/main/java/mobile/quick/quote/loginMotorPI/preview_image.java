@@ -558,6 +558,9 @@ public class preview_image extends Activity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
+        if (camera == null && cameraContainer != null && !captureType.equalsIgnoreCase("Video")) {
+            setupPhotoPreview();
+        }
     }
 
 

@@ -309,7 +309,17 @@ public class preview_image_new extends Activity implements View.OnClickListener 
                                setButtonText("Stop",v);
                            }
                            else if (state == RecordingState.OTHER_STARTED){
-                               recorder.stop();  // stop recording and release camera
+                               try {
+                                   recorder.stop();  // stop recording and release camera
+                               } catch (RuntimeException e) {
+                                   Log.d(tag, "Recording too short: " + e.getMessage());
+                                   releaseRecorder();
+                                   otherTimer.cancel();
+                                   state = RecordingState.STOPPED;
+                                   recording = false;
+                                   setButtonText("Start", v);
+                                   return;
+                               }
                                releaseRecorder(); // release the MediaRecorder object
                                camera.lock();         // take camera access back from MediaRecorder
                                otherTimer.cancel();
@@ -376,6 +386,9 @@ public class preview_image_new extends Activity implements View.OnClickListener 
             // photos exist.
             if (pictureFile == null) { // Check file path and name are meaningful
                 Log.d(tag, "Error creating media file, check storage permissions: ");
+                camera.startPreview();
+                Toast.makeText(preview_image_new.this, "Photo could not be saved",
+                        Toast.LENGTH_SHORT).show();
                 return;
             }
             try {
@@ -393,8 +406,14 @@ public class preview_image_new extends Activity implements View.OnClickListener 
                 finish();
             } catch (FileNotFoundException e) { // If file is not found or file path is empty
                 Log.d(tag, "File not found: " + e.getMessage());
+                if (title.equals("otherPhoto")) {
+                    photo_menu.photoCount--;
+                }
             } catch (IOException e) { // If IO exception occurs
                 Log.d(tag, "Error accessing file: " + e.getMessage());
+                if (title.equals("otherPhoto")) {
+                    photo_menu.photoCount--;
+                }
             }
         }
     };
