@@ -286,6 +286,7 @@ public class CustomerActivity extends Activity{
 						currentDetails.setIsPaid(cursor.getString(cursor.getColumnIndex("ispaid")));
 						agentDetailsList.add(currentDetails);
 					}
+					cursor.close();
 
 				}
 				CustomerListAdapter customerListAdapter = new CustomerListAdapter(CustomerActivity.this, agentDetailsList);

@@ -396,6 +396,12 @@ public class MonthlyReportActivity extends Activity implements View.OnClickListe
                         else{
                             selectedMonths.remove(monthNames[i]);
                             monthCount--;
+                            if(selectedMonths.size()==1){
+                                selectedMonths.clear();
+                                monthSelectAllState = "_no_";
+                                checked[0] = false;
+                                lw.setItemChecked(0, false);
+                            }
                             monthLastIndex = selectedMonths.size()-1;
                         }
                     }

@@ -342,6 +342,7 @@ public class IMDWiseAllReport extends Activity {
 
                 // Re-runs whatever query was built last, which may be the filtered one from
                 // loadAgents, and appends the results to the existing agents list.
+                if (cursor != null) cursor.close();
                 cursor = dbHelper.runQuery(IMDWiseAllReport.this, query);
                 if (cursor != null) {
                     while (cursor.moveToNext()) {

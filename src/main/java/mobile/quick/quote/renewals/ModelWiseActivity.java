@@ -303,6 +303,7 @@ public class ModelWiseActivity extends Activity {
                         agentDetails.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
                         modelList.add(agentDetails);
                     }
+                    cursor.close();
                 }
 
                 Log.d("Length________", "" + modelList.size());
@@ -328,6 +329,7 @@ public class ModelWiseActivity extends Activity {
                 agentDetails.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
                 modelList.add(agentDetails);
             }
+            cursor.close();
         }
 
         Log.d("Length________", "" + modelList.size());

@@ -271,6 +271,7 @@ public class ProductWiseActivity extends Activity {
                         selectedAgent.setPendIsPaid(productCursor.getInt(productCursor.getColumnIndex("pend_ispaid")));
                         products.add(selectedAgent);
                     }
+                    productCursor.close();
                 }
                 Log.d("Length________", "" + products.size());
                 ProductListAdapter listAdapter = new ProductListAdapter(ProductWiseActivity.this, products);

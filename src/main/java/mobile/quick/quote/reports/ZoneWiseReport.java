@@ -78,6 +78,7 @@ Cursor cursor=null,auxCursor=null,spareCursor=null;
 				    agentDetails.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
 				     agentList.add(agentDetails);
 				     }
+				cursor.close();
 			}
 		 
 				 BaseAdapter adapter= new OfficeNameAdapter(this, agentList);
@@ -207,6 +208,7 @@ Cursor cursor=null,auxCursor=null,spareCursor=null;
 					    agentDetails.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
 					     agentList.add(agentDetails);
 	        }
+	        cursor.close();
 	     }
 	     
 	     Log.d("Length________", agentList.size()+"");
@@ -233,6 +235,7 @@ Cursor cursor=null,auxCursor=null,spareCursor=null;
 							    agentDetails.setPendIsPaid(cursor.getInt(cursor.getColumnIndex("pend_ispaid")));
 							     agentList.add(agentDetails);
 						}
+						cursor.close();
 					}
 					
 					Log.d("Length________", agentList.size()+"");
@@ -241,8 +244,9 @@ Cursor cursor=null,auxCursor=null,spareCursor=null;
 				     adapter.notifyDataSetChanged();
 					
 					// Setting the text fires afterTextChanged, so refreshOfficeList runs again
-					// with empty text and replaces the adapter set just above.
+					// with empty text and replaces the adapter set just above, so the full list is set again after it.
 					searchField.setText("");
+					listView.setAdapter(adapter);
 				}
 			});
 	}

@@ -260,6 +260,7 @@ public class StatusActivity extends  Activity {
 
 				agentList.add(agentDetails);
 			}}
+		if (cursor != null) cursor.close();
 		Log.d("Length________",""+agentList.size());
 
 		BaseAdapter adapter= new AgentListAdapter(StatusActivity.this, agentList);
