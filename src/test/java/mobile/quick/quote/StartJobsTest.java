@@ -228,6 +228,9 @@ public class StartJobsTest {
         assertTrue(login.isFinishing());
         DashActivity dashboard = Robolectric.buildActivity(DashActivity.class, dash).setup().get();
         assertTrue(dashboard.getActionBar().getSubtitle().toString().contains("SM100"));
+        // a request that fails after this login gets no reply, not the login's
+        String unknown = app.getString(R.string.sm_check_status).replace("smCheckStatus", "noSuchOperation");
+        assertNull(new HttpClientHelper().postJson(unknown, 2, "{}"));
     }
 
     /** Job 4: a wrong password, and an unknown user, show the invalid dialog, whose Ok clears the form. */
@@ -502,5 +505,12 @@ public class StartJobsTest {
         PaymentStatusActivity screen = Robolectric.buildActivity(PaymentStatusActivity.class, status).setup().get();
         assertEquals("Failure", ((TextView) screen.findViewById(R.id.tv_status)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_viewpdf).getVisibility());
+
+        // the policy service cannot be reached at all
+        new TwoWheelerFragment().startActionPolicySchedule(app, policyRequest("TX-504", "GC-42", "8500"), "GC-42",
+                "http://127.0.0.1:1/createPolicy/getPolicy.php");
+        runStartedService(PolicyScheduleService.class);
+        assertEquals("TX-504", notificationAction().getStringExtra("TRANSACTION_ID"));
+        assertEquals("Failure", notificationAction().getStringExtra("RESULT"));
     }
 }

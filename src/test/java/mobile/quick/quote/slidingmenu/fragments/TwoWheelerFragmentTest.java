@@ -3,6 +3,7 @@ package mobile.quick.quote.slidingmenu.fragments;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -255,6 +256,21 @@ public class TwoWheelerFragmentTest {
         assertTrue(mail.body.contains("HERO MOTOCORP SPLENDOR PLUS SELF START ALLOY"));
         assertEquals(quotePdf().getName(), mail.attachments.get(0).name);
         assertArrayEquals(Files.readAllBytes(quotePdf().toPath()), mail.attachments.get(0).content);
+    }
+
+    /** The vehicle page, once filled, leads on to the customer's payment page. */
+    @Test
+    public void theFilledVehiclePageOpensThePaymentPage() {
+        premiumForSplendorWithDepreciationCover();
+        ((TwoWheelerFragment) activity.getFragmentManager().findFragmentById(R.id.content_frame)).showVehiclePage();
+        Dialog vehicle = ShadowDialog.getLatestDialog();
+        ((EditText) vehicle.findViewById(R.id.txtEngineNumber)).setText("EN123456");
+        ((EditText) vehicle.findViewById(R.id.txtChassisNumber)).setText("CH123456");
+        vehicle.findViewById(R.id.btnFinanceNo).performClick();
+        vehicle.findViewById(R.id.btnEIANo).performClick();
+        ((TextView) vehicle.findViewById(R.id.txtEIAType)).setText("NSDL");
+        vehicle.findViewById(R.id.btnNext).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnPay));
     }
 
     /** Job 7: the reset menu action clears the form and the shown premium. */
