@@ -22,6 +22,7 @@ import com.lowagie.text.Chunk;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.Phrase;
 import com.lowagie.text.Document;
+import com.lowagie.text.Element;
 import com.lowagie.text.DocumentException;
 import com.lowagie.text.Font;
 import com.lowagie.text.Image;
@@ -68,10 +69,10 @@ public class MotorValtaDor {
     /**
      * These fonts are static, so the same four objects serve every PDF built in the process.
      */
-    private static Font titleFont = new Font(Font.TIMES_ROMAN, 10f, 1);
-    private static Font labelFont = new Font(Font.TIMES_ROMAN, 8f, 0);
-    private static Font noteFont = new Font(Font.TIMES_ROMAN, 8f, 1);
-    private static Font sectionFont = new Font(Font.TIMES_ROMAN, 8f, 1);
+    private static Font titleFont = new Font(Font.TIMES_ROMAN, 10f, Font.BOLD);
+    private static Font labelFont = new Font(Font.TIMES_ROMAN, 8f, Font.NORMAL);
+    private static Font noteFont = new Font(Font.TIMES_ROMAN, 8f, Font.BOLD);
+    private static Font sectionFont = new Font(Font.TIMES_ROMAN, 8f, Font.BOLD);
     /**
      * rates, calculation and response must be non-null, as must every string compared below: the
      * vehicle, business, cover and fuel types, tenure, state, customer type and agent code. They
@@ -202,7 +203,7 @@ public class MotorValtaDor {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             byte[] bitmapdata = stream.toByteArray();
             Image image = Image.getInstance(bitmapdata);
-            image.setAlignment(2);
+            image.setAlignment(Image.RIGHT);
             image.setIndentationRight(60);
             image.scaleAbsolute(200,86 );
             document.add(image);
@@ -253,7 +254,7 @@ public class MotorValtaDor {
             } else {
                 paragraph = null;
             }
-            paragraph.setAlignment(1);
+            paragraph.setAlignment(Element.ALIGN_CENTER);
             document.add(paragraph);
             PdfPTable table=new PdfPTable(2);
             Paragraph tableOne=new Paragraph("table one");
@@ -261,25 +262,25 @@ public class MotorValtaDor {
             Paragraph tabletwo=new Paragraph("table two");
             PdfPCell cell2 = new PdfPCell(tabletwo);
 
-            // This is the left detail table. Every row is a label cell (setColspan(2), setHorizontalAlignment(0)) followed by
-            // one value cell (setHorizontalAlignment(1)). Conditional rows add both cells together, and any new row
+            // This is the left detail table. Every row is a label cell (setColspan(2), setHorizontalAlignment(Element.ALIGN_LEFT)) followed by
+            // one value cell (setHorizontalAlignment(Element.ALIGN_CENTER)). Conditional rows add both cells together, and any new row
             // must do the same so later labels and values stay paired.
             PdfPTable maintable=new PdfPTable(3);
             maintable.setWidthPercentage(100);
             Phrase labelquoteno = new Phrase("Quote No:"+quoteNumber,sectionFont);
             PdfPCell cellquoteno = new PdfPCell(labelquoteno);
             cellquoteno.setColspan(2);
-            cellquoteno.setHorizontalAlignment(0);
+            cellquoteno.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintable.addCell(cellquoteno);
             // This blank value cell keeps the quote-number row a full label/value pair.
             Phrase quotenotextvalue = new Phrase(" ",labelFont);
             PdfPCell quotenovalue = new PdfPCell(quotenotextvalue);
-            quotenovalue.setHorizontalAlignment(0);
+            quotenovalue.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintable.addCell(quotenovalue);
             Phrase labelagentcode = new Phrase("Agent",labelFont);
             PdfPCell agentcodelabel = new PdfPCell(labelagentcode);
             agentcodelabel.setColspan(2);
-            agentcodelabel.setHorizontalAlignment(0);
+            agentcodelabel.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintable.addCell(agentcodelabel);
             // agentCode must be non-null. A non-empty code is read by its first three characters,
             // so it must be at least three long. "IMD" shows Intermediary and "BSC" shows Direct,
@@ -298,77 +299,77 @@ public class MotorValtaDor {
                 Phrase intermediatory = new Phrase(" ",labelFont);
                 intermaditecode = new PdfPCell(intermediatory);
             }
-            intermaditecode.setHorizontalAlignment(1);
+            intermaditecode.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintable.addCell(intermaditecode);
             Phrase ownership = new Phrase("Ownership",labelFont);
             PdfPCell ownershiplable = new PdfPCell(ownership);
             ownershiplable.setColspan(2);
-            ownershiplable.setHorizontalAlignment(0);
+            ownershiplable.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintable.addCell(ownershiplable);
             Phrase ownershiptext = new Phrase(rates.getCustomerType(),labelFont);
             PdfPCell ownershipvalue = new PdfPCell(ownershiptext);
-            ownershipvalue.setHorizontalAlignment(1);
+            ownershipvalue.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintable.addCell(ownershipvalue);
             Phrase businesstype = new Phrase("Business Type",labelFont);
             PdfPCell businesstypelabel = new PdfPCell(businesstype);
             businesstypelabel.setColspan(2);
-            businesstypelabel.setHorizontalAlignment(0);
+            businesstypelabel.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintable.addCell(businesstypelabel);
             Phrase businesstypetext = new Phrase(rates.getBusinessType(),labelFont);
             PdfPCell businesstypevalue = new PdfPCell(businesstypetext);
-            businesstypevalue.setHorizontalAlignment(1);
+            businesstypevalue.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintable.addCell(businesstypevalue);
             if (rates.getVehicleType().equalsIgnoreCase("Goods Carrying")|| rates.getVehicleType().equalsIgnoreCase("Passenger Carrying")) {
                 Phrase classlabel = new Phrase("Class",labelFont);
                 PdfPCell classlabelvalue = new PdfPCell(classlabel);
                 classlabelvalue.setColspan(2);
-                classlabelvalue.setHorizontalAlignment(0);
+                classlabelvalue.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintable.addCell(classlabelvalue);
                 Phrase classtext = new Phrase(rates.get_vehicle_class_name(),labelFont);
                 PdfPCell classvalue = new PdfPCell(classtext);
-                classvalue.setHorizontalAlignment(1);
+                classvalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintable.addCell(classvalue);
             }
             if (rates.getVehicleType().equalsIgnoreCase("Passenger Carrying")&& rates.get_vehicle_class_name().equalsIgnoreCase("C2 PCV 4 Wheeler exceeding 6 or 3 Wheeler")) {
                 Phrase typeOFBus = new Phrase("Bus Type",labelFont);
                 PdfPCell typelabel = new PdfPCell(typeOFBus);
                 typelabel.setColspan(2);
-                typelabel.setHorizontalAlignment(0);
+                typelabel.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintable.addCell(typelabel);
                 Phrase typeofbustxt = new Phrase(rates.getBusType(),labelFont);
                 PdfPCell bustypevalue = new PdfPCell(typeofbustxt);
-                bustypevalue.setHorizontalAlignment(1);
+                bustypevalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintable.addCell(bustypevalue);
             }
             Phrase segementlabel = new Phrase("Segment",labelFont);
             PdfPCell segementvaluelabel = new PdfPCell(segementlabel);
             segementvaluelabel.setColspan(2);
-            segementvaluelabel.setHorizontalAlignment(0);
+            segementvaluelabel.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintable.addCell(segementvaluelabel);
             Phrase segement = new Phrase(rates.getSegment(),labelFont);
             PdfPCell segementvalue = new PdfPCell(segement);
-            segementvalue.setHorizontalAlignment(1);
+            segementvalue.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintable.addCell(segementvalue);
 
             Phrase makevehicle = new Phrase("Make of Vehicle",labelFont);
            PdfPCell makeofvalue = new PdfPCell(makevehicle);
             makeofvalue.setColspan(2);
-            makeofvalue.setHorizontalAlignment(0);
+            makeofvalue.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintable.addCell(makeofvalue);
 
             Phrase manfval = new Phrase(rates.getManufacturer(),labelFont);
             PdfPCell manufacturerval = new PdfPCell(manfval);
-            manufacturerval.setHorizontalAlignment(1);
+            manufacturerval.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintable.addCell(manufacturerval);
             Phrase modelvehicle = new Phrase("Model of Vehicle",labelFont);
             PdfPCell modelofvalue = new PdfPCell(modelvehicle);
             modelofvalue.setColspan(2);
-            modelofvalue.setHorizontalAlignment(0);
+            modelofvalue.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintable.addCell(modelofvalue);
 
             Phrase modelval = new Phrase(rates.getModel(),labelFont);
             PdfPCell modelofvehicleval = new PdfPCell(modelval);
-            modelofvehicleval.setHorizontalAlignment(1);
+            modelofvehicleval.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintable.addCell(modelofvehicleval);
             // This row is skipped only when getVariant is null; an empty string still adds it with
             // a blank value.
@@ -376,31 +377,31 @@ public class MotorValtaDor {
             Phrase modelvariant = new Phrase("Vehicle Variant",labelFont);
             PdfPCell modelofvariant = new PdfPCell(modelvariant);
             modelofvariant.setColspan(2);
-            modelofvariant.setHorizontalAlignment(0);
+            modelofvariant.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintable.addCell(modelofvariant);
 
             Phrase vehicleval = new Phrase(rates.getVariant(),labelFont);
             PdfPCell vehiclevariant = new PdfPCell(vehicleval);
-            vehiclevariant.setHorizontalAlignment(1);
+            vehiclevariant.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintable.addCell(vehiclevariant);
             }
 
             Phrase regnolbl = new Phrase("Vehicle Registration Number",labelFont);
             PdfPCell regnonvalue = new PdfPCell(regnolbl);
             regnonvalue.setColspan(2);
-            regnonvalue.setHorizontalAlignment(0);
+            regnonvalue.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintable.addCell(regnonvalue);
 
             Phrase regnoval = new Phrase(rates.getRtoCode(),labelFont);
             PdfPCell regnodata = new PdfPCell(regnoval);
-            regnodata.setHorizontalAlignment(1);
+            regnodata.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintable.addCell(regnodata);
 
 
             Phrase riskstart = new Phrase("Risk Start Date",labelFont);
             PdfPCell riskstartdate = new PdfPCell(riskstart);
             riskstartdate.setColspan(2);
-            riskstartdate.setHorizontalAlignment(0);
+            riskstartdate.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintable.addCell(riskstartdate);
 
             // New business appends the current device time, in DateFormat's default-locale time
@@ -412,13 +413,13 @@ public class MotorValtaDor {
                 formattedDate=formattedDate+" "+currentTime;
                 Phrase rsk = new Phrase(formattedDate,labelFont);
                 PdfPCell riskstartdatevalue = new PdfPCell(rsk);
-                riskstartdatevalue.setHorizontalAlignment(1);
+                riskstartdatevalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintable.addCell(riskstartdatevalue);
             } else {
                 String formattedDate = DateUtils.isoToDisplayDate(rates.getRiskStartDate());
                 Phrase rsk = new Phrase(formattedDate,labelFont);
                 PdfPCell riskstartdatevalue = new PdfPCell(rsk);
-                riskstartdatevalue.setHorizontalAlignment(1);
+                riskstartdatevalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintable.addCell(riskstartdatevalue);
             }
 
@@ -430,7 +431,7 @@ public class MotorValtaDor {
                 Phrase riskend = new Phrase("Risk End Date (Own Damage)",labelFont);
                 PdfPCell riskenddate = new PdfPCell(riskend);
                 riskenddate.setColspan(2);
-                riskenddate.setHorizontalAlignment(0);
+                riskenddate.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintable.addCell(riskenddate);
 
                 // Own-damage years are 1 for "Single Year" and otherwise 3 for Private Car or 5
@@ -441,12 +442,12 @@ public class MotorValtaDor {
 
                         Phrase rsend = new Phrase(DateUtils.addYearsLessDay(rates.getRiskStartDate(), 1),labelFont);
                         PdfPCell riskendvalue = new PdfPCell(rsend);
-                        riskendvalue.setHorizontalAlignment(1);
+                        riskendvalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                         maintable.addCell(riskendvalue);
                     }else{
                         Phrase rsend = new Phrase(DateUtils.addYearsLessDay(rates.getRiskStartDate(), 3),labelFont);
                         PdfPCell riskendvalue = new PdfPCell(rsend);
-                        riskendvalue.setHorizontalAlignment(1);
+                        riskendvalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                         maintable.addCell(riskendvalue);
                     }
                 }else if(rates.getVehicleType().equalsIgnoreCase("Two Wheeler")){
@@ -455,19 +456,19 @@ public class MotorValtaDor {
 
                         Phrase rsend = new Phrase(DateUtils.addYearsLessDay(rates.getRiskStartDate(), 1),labelFont);
                         PdfPCell riskendvalue = new PdfPCell(rsend);
-                        riskendvalue.setHorizontalAlignment(1);
+                        riskendvalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                         maintable.addCell(riskendvalue);
                     }else{
                         Phrase rsend = new Phrase(DateUtils.addYearsLessDay(rates.getRiskStartDate(), 5),labelFont);
                         PdfPCell riskendvalue = new PdfPCell(rsend);
-                        riskendvalue.setHorizontalAlignment(1);
+                        riskendvalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                         maintable.addCell(riskendvalue);
                     }
                 }
                 Phrase riskendliabilty = new Phrase("Risk End Date (Liability)",labelFont);
                 PdfPCell riskenddateliability = new PdfPCell(riskendliabilty);
                 riskenddateliability.setColspan(2);
-                riskenddateliability.setHorizontalAlignment(0);
+                riskenddateliability.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintable.addCell(riskenddateliability);
 
                 // The liability end is fixed at 3 years for Private Car and 5 for Two Wheeler,
@@ -475,12 +476,12 @@ public class MotorValtaDor {
                 if (rates.getVehicleType().equalsIgnoreCase("Private Car")){
                     Phrase liabliity = new Phrase(DateUtils.addYearsLessDay(rates.getRiskStartDate(), 3),labelFont);
                     PdfPCell riskendliabiltyvalue = new PdfPCell(liabliity);
-                    riskendliabiltyvalue.setHorizontalAlignment(1);
+                    riskendliabiltyvalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                     maintable.addCell(riskendliabiltyvalue);
                 } else if (rates.getVehicleType().equalsIgnoreCase("Two Wheeler")){
                     Phrase liabliity = new Phrase(DateUtils.addYearsLessDay(rates.getRiskStartDate(), 5), labelFont);
                     PdfPCell riskendliabiltyvalue = new PdfPCell(liabliity);
-                    riskendliabiltyvalue.setHorizontalAlignment(1);
+                    riskendliabiltyvalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                     maintable.addCell(riskendliabiltyvalue);
                 }
 
@@ -488,18 +489,18 @@ public class MotorValtaDor {
                 Phrase riskend = new Phrase("Risk End Date",labelFont);
                 PdfPCell riskenddate = new PdfPCell(riskend);
                 riskenddate.setColspan(2);
-                riskenddate.setHorizontalAlignment(0);
+                riskenddate.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintable.addCell(riskenddate);
 
                 Phrase rsend = new Phrase(DateUtils.addYearsLessDay(rates.getRiskStartDate(), 1),labelFont);
                 PdfPCell riskendvalue = new PdfPCell(rsend);
-                riskendvalue.setHorizontalAlignment(1);
+                riskendvalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintable.addCell(riskendvalue);
             } else {
                 Phrase prvexpdate = new Phrase("Previous policy Expiry Date",labelFont);
                 PdfPCell prviousexpdate = new PdfPCell(prvexpdate);
                 prviousexpdate.setColspan(2);
-                prviousexpdate.setHorizontalAlignment(0);
+                prviousexpdate.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintable.addCell(prviousexpdate);
                 // SOD prints getPypOdEndDate as stored, without isoToDisplayDate. Otherwise the
                 // existing-policy expiry is formatted only when getLastYearPolicyFlag is "Yes" in
@@ -508,18 +509,18 @@ public class MotorValtaDor {
                 if (coverType.equalsIgnoreCase("SOD")) {
                     Phrase previousExpValue = new Phrase(rates.getPypOdEndDate(),labelFont);
                     PdfPCell previousexpdatevalue = new PdfPCell(previousExpValue);
-                    previousexpdatevalue.setHorizontalAlignment(1);
+                    previousexpdatevalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                     maintable.addCell(previousexpdatevalue);
                 }else if (rates.getLastYearPolicyFlag().equalsIgnoreCase("Yes")){
                     String expirydate = DateUtils.isoToDisplayDate(rates.getExsitingPolicyExpiryDate());
                     Phrase expireval = new Phrase(expirydate,labelFont);
                     PdfPCell previousexpdatevalue = new PdfPCell(expireval);
-                    previousexpdatevalue.setHorizontalAlignment(1);
+                    previousexpdatevalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                     maintable.addCell(previousexpdatevalue);
                  }else {
                     Phrase expireval = new Phrase("NA",labelFont);
                     PdfPCell previousexpdatevalue = new PdfPCell(expireval);
-                    previousexpdatevalue.setHorizontalAlignment(1);
+                    previousexpdatevalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                     maintable.addCell(previousexpdatevalue);
                 }
             }
@@ -529,55 +530,55 @@ public class MotorValtaDor {
                 Phrase tppolicystartdate = new Phrase("Liability Policy Start Date",labelFont);
                 PdfPCell tpstartdate = new PdfPCell(tppolicystartdate);
                 tpstartdate.setColspan(2);
-                tpstartdate.setHorizontalAlignment(0);
+                tpstartdate.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintable.addCell(tpstartdate);
 
                 Phrase tpstartvalue = new Phrase(rates.getActiveTpStartDate(),labelFont);
                 PdfPCell tpstartdateval = new PdfPCell(tpstartvalue);
-                tpstartdateval.setHorizontalAlignment(1);
+                tpstartdateval.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintable.addCell(tpstartdateval);
                 Phrase tppolicyenddate = new Phrase("Liability Policy End Date",labelFont);
                 PdfPCell tpenddate = new PdfPCell(tppolicyenddate);
                 tpenddate.setColspan(2);
-                tpenddate.setHorizontalAlignment(0);
+                tpenddate.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintable.addCell(tpenddate);
 
                 Phrase tpendvalue = new Phrase(rates.getActiveTpEndDate(),labelFont);
                 PdfPCell tpenddateval = new PdfPCell(tpendvalue);
-                tpenddateval.setHorizontalAlignment(1);
+                tpenddateval.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintable.addCell(tpenddateval);
             }
             Phrase rtvhicleregdate = new Phrase("Date of Registration",labelFont);
             PdfPCell regdate = new PdfPCell(rtvhicleregdate);
             regdate.setColspan(2);
-            regdate.setHorizontalAlignment(0);
+            regdate.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintable.addCell(regdate);
 
             Phrase vregdate = new Phrase(rates.getRegDate(),labelFont);
             PdfPCell vehicleregdate = new PdfPCell(vregdate);
-            vehicleregdate.setHorizontalAlignment(1);
+            vehicleregdate.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintable.addCell(vehicleregdate);
 
             Phrase rtoplace = new Phrase("Place of Registration",labelFont);
             PdfPCell rtoplacereg = new PdfPCell(rtoplace);
             rtoplacereg.setColspan(2);
-            rtoplacereg.setHorizontalAlignment(0);
+            rtoplacereg.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintable.addCell(rtoplacereg);
 
             Phrase vehrtoplacereg = new Phrase(rates.getRtoName(),labelFont);
             PdfPCell vehicleplaceofreg = new PdfPCell(vehrtoplacereg);
-            vehicleplaceofreg.setHorizontalAlignment(1);
+            vehicleplaceofreg.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintable.addCell(vehicleplaceofreg);
 
             Phrase regnoyear = new Phrase("Year of Manufacture",labelFont);
             PdfPCell yearofregno = new PdfPCell(regnoyear);
             yearofregno.setColspan(2);
-            yearofregno.setHorizontalAlignment(0);
+            yearofregno.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintable.addCell(yearofregno);
 
             Phrase rtvhicleregyear = new Phrase(rates.getYearofregistration(),labelFont);
             PdfPCell vehicleyearofreg = new PdfPCell(rtvhicleregyear);
-            vehicleyearofreg.setHorizontalAlignment(1);
+            vehicleyearofreg.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintable.addCell(vehicleyearofreg);
 
             cell.addElement(maintable);
@@ -587,7 +588,7 @@ public class MotorValtaDor {
             Phrase quotedate = new Phrase("Quotation Date",labelFont);
             PdfPCell quoteddatevalue = new PdfPCell(quotedate);
             quoteddatevalue.setColspan(2);
-            quoteddatevalue.setHorizontalAlignment(0);
+            quoteddatevalue.setHorizontalAlignment(Element.ALIGN_LEFT);
             table2.addCell(quoteddatevalue);
 
             String date = "dd/MM/yyyy";
@@ -595,24 +596,24 @@ public class MotorValtaDor {
 
             Phrase quotedateval = new Phrase(sdf.format(new Date()),labelFont);
             PdfPCell quoteddate = new PdfPCell(quotedateval);
-            quoteddate.setHorizontalAlignment(1);
+            quoteddate.setHorizontalAlignment(Element.ALIGN_CENTER);
             table2.addCell(quoteddate);
 
             Phrase zone = new Phrase("Zone",labelFont);
             PdfPCell zonelabel = new PdfPCell(zone);
             zonelabel.setColspan(2);
-            zonelabel.setHorizontalAlignment(0);
+            zonelabel.setHorizontalAlignment(Element.ALIGN_LEFT);
             table2.addCell(zonelabel);
 
             Phrase zonevalue = new Phrase(calculation.getZone(),labelFont);
             PdfPCell zoneval = new PdfPCell(zonevalue);
-            zoneval.setHorizontalAlignment(1);
+            zoneval.setHorizontalAlignment(Element.ALIGN_CENTER);
             table2.addCell(zoneval);
 
             Phrase vehicleage = new Phrase("Age of Vehicle",labelFont);
             PdfPCell ageofvehiclelabel = new PdfPCell(vehicleage);
             ageofvehiclelabel.setColspan(2);
-            ageofvehiclelabel.setHorizontalAlignment(0);
+            ageofvehiclelabel.setHorizontalAlignment(Element.ALIGN_LEFT);
             table2.addCell(ageofvehiclelabel);
 
             PdfPCell vhicleageofveh=null;
@@ -622,19 +623,19 @@ public class MotorValtaDor {
             if (rates.getBusinessType().equals("New")){
                 Phrase vehicleagevalue = new Phrase("0",labelFont);
                 vhicleageofveh = new PdfPCell(vehicleagevalue);
-                vhicleageofveh.setHorizontalAlignment(1);
+                vhicleageofveh.setHorizontalAlignment(Element.ALIGN_CENTER);
             }else {
                 String ageofvehicle = new DecimalFormat("#0.00").format(calculation.getVehicleAge());
                 Phrase vehicleagevalue = new Phrase(ageofvehicle,labelFont);
                 vhicleageofveh = new PdfPCell(vehicleagevalue);
-                vhicleageofveh.setHorizontalAlignment(1);
+                vhicleageofveh.setHorizontalAlignment(Element.ALIGN_CENTER);
             }
             table2.addCell(vhicleageofveh);
 
             Phrase passengercarrycapacity = new Phrase("Seating Capacity",labelFont);
             PdfPCell seatingcapacity = new PdfPCell(passengercarrycapacity);
             seatingcapacity.setColspan(2);
-            seatingcapacity.setHorizontalAlignment(0);
+            seatingcapacity.setHorizontalAlignment(Element.ALIGN_LEFT);
             table2.addCell(seatingcapacity);
 
             PdfPCell seatingvalue=null;
@@ -647,7 +648,7 @@ public class MotorValtaDor {
                 Phrase seatingdata = new Phrase(String.valueOf(calculation.getPassengerCarryingCapacity()),labelFont);
                 seatingvalue = new PdfPCell(seatingdata);
             }
-            seatingvalue.setHorizontalAlignment(1);
+            seatingvalue.setHorizontalAlignment(Element.ALIGN_CENTER);
             table2.addCell(seatingvalue);
             // Battery adds a KW row and removes the CC Band row for Private Car, Two Wheeler and
             // Passenger Carrying. Goods Carrying still gets GVW, and Misc D still gets HP.
@@ -655,35 +656,35 @@ public class MotorValtaDor {
                 Phrase kwlabel = new Phrase("KW",labelFont);
                 PdfPCell kwtext = new PdfPCell(kwlabel);
                 kwtext.setColspan(2);
-                kwtext.setHorizontalAlignment(0);
+                kwtext.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table2.addCell(kwtext);
                 Phrase kwlabelval = new Phrase(String.valueOf(rates.getKW()),labelFont);
                 PdfPCell kwlabelvalue = new PdfPCell(kwlabelval);
-                kwlabelvalue.setHorizontalAlignment(1);
+                kwlabelvalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table2.addCell(kwlabelvalue);
             }
             if ((rates.getVehicleType().equalsIgnoreCase("Private Car")||rates.getVehicleType().equalsIgnoreCase("Two Wheeler")||rates.getVehicleType().equalsIgnoreCase("Passenger Carrying"))&& !rates.getFuel().equalsIgnoreCase("Battery")) {
                 Phrase ccBandvalue = new Phrase("CC Band",labelFont);
                 PdfPCell ccband = new PdfPCell(ccBandvalue);
                 ccband.setColspan(2);
-                ccband.setHorizontalAlignment(0);
+                ccband.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table2.addCell(ccband);
 
                 // The cast truncates, so a cc of 1197.9 shows 1197.
                 Phrase ccbandval = new Phrase(String.valueOf((int) rates.getCc()),labelFont);
                 PdfPCell ccbandval1 = new PdfPCell(ccbandval);
-                ccbandval1.setHorizontalAlignment(1);
+                ccbandval1.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table2.addCell(ccbandval1);
             } else if (rates.getVehicleType().equalsIgnoreCase("Goods Carrying")) {
                 Phrase gvwvalue = new Phrase("GVW",labelFont);
                 PdfPCell gvw1 = new PdfPCell(gvwvalue);
                 gvw1.setColspan(2);
-                gvw1.setHorizontalAlignment(0);
+                gvw1.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table2.addCell(gvw1);
 
                 Phrase gvwval = new Phrase(String.valueOf((int)rates.getGvw()),labelFont);
                 PdfPCell gvwvalue1 = new PdfPCell(gvwval);
-                gvwvalue1.setHorizontalAlignment(1);
+                gvwvalue1.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table2.addCell(gvwvalue1);
             }
             else if(rates.getVehicleType().equalsIgnoreCase("Misc D")){
@@ -691,23 +692,23 @@ public class MotorValtaDor {
                 Phrase cclabel = new Phrase("HP",labelFont);
                 PdfPCell   cc1 = new PdfPCell(cclabel);
                 cc1.setColspan(2);
-                cc1.setHorizontalAlignment(0);
+                cc1.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table2.addCell(cc1);
 
                 Phrase ccval = new Phrase(String.valueOf((int)rates.getCc()),labelFont);
                 PdfPCell   ccvalue = new PdfPCell(ccval);
-                ccvalue.setHorizontalAlignment(1);
+                ccvalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table2.addCell(ccvalue);
             }
 
             Phrase fueltype = new Phrase("Fuel Type",labelFont);
             PdfPCell fuetypevalue = new PdfPCell(fueltype);
             fuetypevalue.setColspan(2);
-            fuetypevalue.setHorizontalAlignment(0);
+            fuetypevalue.setHorizontalAlignment(Element.ALIGN_LEFT);
             table2.addCell(fuetypevalue);
             Phrase typeoffuel = new Phrase(rates.getFuel(),labelFont);
             PdfPCell fueltpelbl = new PdfPCell(typeoffuel);
-            fueltpelbl.setHorizontalAlignment(1);
+            fueltpelbl.setHorizontalAlignment(Element.ALIGN_CENTER);
             table2.addCell(fueltpelbl);
 
             // Body type applies to every type other than Private Car and Two Wheeler.
@@ -715,12 +716,12 @@ public class MotorValtaDor {
                  Phrase body = new Phrase("Body Type",labelFont);
                  PdfPCell vbodytyprval = new PdfPCell(body);
                  vbodytyprval.setColspan(2);
-                 vbodytyprval.setHorizontalAlignment(0);
+                 vbodytyprval.setHorizontalAlignment(Element.ALIGN_LEFT);
                  table2.addCell(vbodytyprval);
 
                  Phrase bodyvalue = new Phrase(rates.getbodyType(), labelFont);
                   PdfPCell vbodyvalue = new PdfPCell(bodyvalue);
-                 vbodyvalue.setHorizontalAlignment(1);
+                 vbodyvalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                  table2.addCell(vbodyvalue);
 
              }
@@ -728,19 +729,19 @@ public class MotorValtaDor {
             Phrase covertype = new Phrase("Cover Type",labelFont);
             PdfPCell covertpetype = new PdfPCell(covertype);
             covertpetype.setColspan(2);
-            covertpetype.setHorizontalAlignment(0);
+            covertpetype.setHorizontalAlignment(Element.ALIGN_LEFT);
             table2.addCell(covertpetype);
 
             // Any cover type other than SOD is shown as Comprehensive.
             if ((coverType.equalsIgnoreCase("SOD"))){
                 Phrase coveravlue = new Phrase("OD Only",labelFont);
                 PdfPCell covrval = new PdfPCell(coveravlue);
-                covrval.setHorizontalAlignment(1);
+                covrval.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table2.addCell(covrval);
             }else{
                 Phrase coveravlue = new Phrase("Comprehensive",labelFont);
                 PdfPCell covrval = new PdfPCell(coveravlue);
-                covrval.setHorizontalAlignment(1);
+                covrval.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table2.addCell(covrval);
             }
 
@@ -748,45 +749,45 @@ public class MotorValtaDor {
             Phrase idvofvehicle = new Phrase("IDV of Vehicle",labelFont);
             PdfPCell idvvehiclelabel = new PdfPCell(idvofvehicle);
             idvvehiclelabel.setColspan(2);
-            idvvehiclelabel.setHorizontalAlignment(0);
+            idvvehiclelabel.setHorizontalAlignment(Element.ALIGN_LEFT);
             table2.addCell(idvvehiclelabel);
 
             Phrase idvvalue = new Phrase(String.valueOf((int)rates.getIdv()),labelFont);
             PdfPCell idvveicvalue = new PdfPCell(idvvalue);
-            idvveicvalue.setHorizontalAlignment(1);
+            idvveicvalue.setHorizontalAlignment(Element.ALIGN_CENTER);
             table2.addCell(idvveicvalue);
 
             Phrase nonelevectricalaccidvvehicle = new Phrase("Non Electrical Accessories IDV",labelFont);
             PdfPCell nonelevectricalaccidvlabel = new PdfPCell(nonelevectricalaccidvvehicle);
             nonelevectricalaccidvlabel.setColspan(2);
-            nonelevectricalaccidvlabel.setHorizontalAlignment(0);
+            nonelevectricalaccidvlabel.setHorizontalAlignment(Element.ALIGN_LEFT);
             table2.addCell(nonelevectricalaccidvlabel);
 
             Phrase nonelevectricalaccidvvalue = new Phrase(calculation.getNonElectricalIDV1(),labelFont);
            PdfPCell  nonelevectricalaccidvvalel = new PdfPCell(nonelevectricalaccidvvalue);
-            nonelevectricalaccidvvalel.setHorizontalAlignment(1);
+            nonelevectricalaccidvvalel.setHorizontalAlignment(Element.ALIGN_CENTER);
             table2.addCell(nonelevectricalaccidvvalel);
 
             Phrase elecvehicleaccidv = new Phrase("Electrical Accessories IDV",labelFont);
             PdfPCell elecvehicleaccidvlablel = new PdfPCell(elecvehicleaccidv);
             elecvehicleaccidvlablel.setColspan(2);
-            elecvehicleaccidvlablel.setHorizontalAlignment(0);
+            elecvehicleaccidvlablel.setHorizontalAlignment(Element.ALIGN_LEFT);
             table2.addCell(elecvehicleaccidvlablel);
 
             Phrase elecvehicleaccidvvalue = new Phrase(calculation.getElectricalIDV1(),labelFont);
             PdfPCell elecvehicleaccidvval= new PdfPCell(elecvehicleaccidvvalue);
-            elecvehicleaccidvval.setHorizontalAlignment(1);
+            elecvehicleaccidvval.setHorizontalAlignment(Element.ALIGN_CENTER);
             table2.addCell(elecvehicleaccidvval);
 
             Phrase externalfule = new Phrase("External CNG/LPG Fuel Kit IDV",labelFont);
             PdfPCell externalfuelkitlabel = new PdfPCell(externalfule);
             externalfuelkitlabel.setColspan(2);
-            externalfuelkitlabel.setHorizontalAlignment(0);
+            externalfuelkitlabel.setHorizontalAlignment(Element.ALIGN_LEFT);
             table2.addCell(externalfuelkitlabel);
 
             Phrase externalfuelvalue = new Phrase(calculation.getBiFuelKitIDV1(),labelFont);
             PdfPCell externalfuelkitidv = new PdfPCell(externalfuelvalue);
-            externalfuelkitidv.setHorizontalAlignment(1);
+            externalfuelkitidv.setHorizontalAlignment(Element.ALIGN_CENTER);
             table2.addCell(externalfuelkitidv);
             // This stays 0 unless the vehicle is Misc D, so other types add nothing for a trailer
             // to the total.
@@ -795,12 +796,12 @@ public class MotorValtaDor {
                 Phrase trailerididv = new Phrase("Trailer IDV",labelFont);
                 PdfPCell trailerIDVlable = new PdfPCell(trailerididv);
                 trailerIDVlable.setColspan(2);
-                trailerIDVlable.setHorizontalAlignment(0);
+                trailerIDVlable.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table2.addCell(trailerIDVlable);
 
                 Phrase trailerv = new Phrase(String.valueOf(AppHelper.roundHalfUp(rates.getCurrentIdvTrailer())),labelFont);
                 PdfPCell trailerIDVValue = new PdfPCell(trailerv);
-                trailerIDVValue.setHorizontalAlignment(1);
+                trailerIDVValue.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table2.addCell(trailerIDVValue);
                 trailerRidv = (int) rates.getCurrentIdvTrailer();
             }
@@ -808,7 +809,7 @@ public class MotorValtaDor {
             Phrase totalidvlabel = new Phrase("Total IDV",labelFont);
             PdfPCell totalidvlable = new PdfPCell(totalidvlabel);
             totalidvlable.setColspan(2);
-            totalidvlable.setHorizontalAlignment(0);
+            totalidvlable.setHorizontalAlignment(Element.ALIGN_LEFT);
             table2.addCell(totalidvlable);
 
             // The three accessory IDVs are strings and must parse as plain integers. "0" is
@@ -817,7 +818,7 @@ public class MotorValtaDor {
             // 5000, 3000, 0 and a trailer of 0 gives 358000.
             Phrase totalidvvalue = new Phrase(String.valueOf((int)rates.getIdv()+Integer.parseInt(calculation.getNonElectricalIDV1())+Integer.parseInt(calculation.getElectricalIDV1())+Integer.parseInt(calculation.getBiFuelKitIDV1())+trailerRidv),labelFont);
             PdfPCell totalidvvehicle = new PdfPCell(totalidvvalue);
-            totalidvvehicle.setHorizontalAlignment(1);
+            totalidvvehicle.setHorizontalAlignment(Element.ALIGN_CENTER);
             table2.addCell(totalidvvehicle);
             // The key loss sum insured appears only for Private Car.
             if (rates.getVehicleType().equalsIgnoreCase("Private Car")){
@@ -825,12 +826,12 @@ public class MotorValtaDor {
                 Phrase keylossidv = new Phrase("Key Loss Sum Insured",labelFont);
                 PdfPCell keylosslable = new PdfPCell(keylossidv);
                 keylosslable.setColspan(2);
-                keylosslable.setHorizontalAlignment(0);
+                keylosslable.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table2.addCell(keylosslable);
 
                 Phrase keylossidvdata = new Phrase(calculation.getKeyLossSI(),labelFont);
                 PdfPCell keylossidvval = new PdfPCell(keylossidvdata);
-                keylossidvval.setHorizontalAlignment(1);
+                keylossidvval.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table2.addCell(keylossidvval);
             }
             cell2.addElement(table2);
@@ -861,25 +862,25 @@ public class MotorValtaDor {
             Phrase adamage = new Phrase("A- OWN DAMAGE",sectionFont);
             PdfPCell damge = new PdfPCell(adamage);
             damge.setColspan(3);
-            damge.setHorizontalAlignment(1);
+            damge.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintables.addCell(damge);
 
             Phrase basicpremiumlbl = new Phrase("Basic OD- Premium",labelFont);
             PdfPCell basicpremium = new PdfPCell(basicpremiumlbl);
             basicpremium.setColspan(2);
-            basicpremium.setHorizontalAlignment(0);
+            basicpremium.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintables.addCell(basicpremium);
             // The surcharge is added to the basic OD premium before rounding; for example, 4200.4
             // + 99.3 = 4299.7, which then goes through roundHalfUp.
             Phrase Floatbasicpremium = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTotalBasicODCalcPremium()+response.getSurchargePremiumYr1())),labelFont);
             PdfPCell basicodpremium = new PdfPCell(Floatbasicpremium);
-            basicodpremium.setHorizontalAlignment(1);
+            basicodpremium.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintables.addCell(basicodpremium);
 
             Phrase fueldata = new Phrase("CNG/LPG Kit Premium",labelFont);
             PdfPCell cnglpgkit = new PdfPCell(fueldata);
             cnglpgkit.setColspan(2);
-            cnglpgkit.setHorizontalAlignment(0);
+            cnglpgkit.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintables.addCell(cnglpgkit);
             PdfPCell flautdata = null;
             // Any fuel-kit IDV string other than exactly "0" selects the external kit premium, so
@@ -892,52 +893,52 @@ public class MotorValtaDor {
                  Phrase cng = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getInbuiltBiFuelKitAccPremiumYr1())),labelFont);
                  flautdata = new PdfPCell(cng);
              }
-            flautdata.setHorizontalAlignment(1);
+            flautdata.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintables.addCell(flautdata);
 
             Phrase electricalaccess = new Phrase("Electrical Accessories",labelFont);
             PdfPCell electricalaccessories = new PdfPCell(electricalaccess);
             electricalaccessories.setColspan(2);
-            electricalaccessories.setHorizontalAlignment(0);
+            electricalaccessories.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintables.addCell(electricalaccessories);
 
             Phrase electricalpermium = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getElectricalAccPremiumYr1())),labelFont);
             PdfPCell electricalperm = new PdfPCell(electricalpermium);
-            electricalperm.setHorizontalAlignment(1);
+            electricalperm.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintables.addCell(electricalperm);
 
             Phrase nonelectricalacc = new Phrase("Non Electrical Accessories",labelFont);
             PdfPCell non_electricalaccessories = new PdfPCell(nonelectricalacc);
             non_electricalaccessories.setColspan(2);
-            non_electricalaccessories.setHorizontalAlignment(0);
+            non_electricalaccessories.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintables.addCell(non_electricalaccessories);
 
             Phrase non_electricalpermium = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getNonElectricalAccPremiumYr1())),labelFont);
             PdfPCell non_electricalperm = new PdfPCell(non_electricalpermium);
-            non_electricalperm.setHorizontalAlignment(1);
+            non_electricalperm.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintables.addCell(non_electricalperm);
             if (!rates.getVehicleType().equals("Private Car") && !rates.getVehicleType().equalsIgnoreCase("Two Wheeler")){
 
                 Phrase imt23premperm = new Phrase("IMT 23 Tyres/Tubes/Mudguard",labelFont);
                 PdfPCell imt23prem = new PdfPCell(imt23premperm);
                 imt23prem.setColspan(2);
-                imt23prem.setHorizontalAlignment(0);
+                imt23prem.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintables.addCell(imt23prem);
 
                 Phrase imtprime = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getImt23PremiumYr1())),labelFont);
                 PdfPCell imt23premium = new PdfPCell(imtprime);
-                imt23premium.setHorizontalAlignment(1);
+                imt23premium.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintables.addCell(imt23premium);
 
                 Phrase imt34premperm = new Phrase("IMT 34 Commercial & Private Purpose",labelFont);
                 PdfPCell imt34prem = new PdfPCell(imt34premperm);
                 imt34prem.setColspan(2);
-                imt34prem.setHorizontalAlignment(0);
+                imt34prem.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintables.addCell(imt34prem);
 
                 Phrase imt34premium = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getCommercialVehiclePremiumValueYr1())),labelFont);
                 PdfPCell imt34premperiul = new PdfPCell(imt34premium);
-                imt34premperiul.setHorizontalAlignment(1);
+                imt34premperiul.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintables.addCell(imt34premperiul);
             }
 
@@ -945,12 +946,12 @@ public class MotorValtaDor {
                 Phrase imt23premperm = new Phrase("Trailer OD  IMT 30",labelFont);
                 PdfPCell imt23prem = new PdfPCell(imt23premperm);
                 imt23prem.setColspan(2);
-                imt23prem.setHorizontalAlignment(0);
+                imt23prem.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintables.addCell(imt23prem);
 
                 Phrase imtprime = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTrailerAccPremiumYr1())),labelFont);
                 PdfPCell imt23premium = new PdfPCell(imtprime);
-                imt23premium.setHorizontalAlignment(1);
+                imt23premium.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintables.addCell(imt23premium);
 
             }
@@ -968,12 +969,12 @@ public class MotorValtaDor {
                 ncbpremtxtval = new PdfPCell(ncbpremtxt);
             }
             ncbpremtxtval.setColspan(2);
-            ncbpremtxtval.setHorizontalAlignment(0);
+            ncbpremtxtval.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintables.addCell(ncbpremtxtval);
 
             Phrase ncbpremperm = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getNcbPremiumYr1())),labelFont);
            PdfPCell ncbprempervaltxt = new PdfPCell(ncbpremperm);
-            ncbprempervaltxt.setHorizontalAlignment(1);
+            ncbprempervaltxt.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintables.addCell(ncbprempervaltxt);
 
             PdfPCell ldnameval=null;
@@ -991,7 +992,7 @@ public class MotorValtaDor {
                 ldnameval = new PdfPCell(ldname);
             }
             ldnameval .setColspan(2);
-            ldnameval.setHorizontalAlignment(0);
+            ldnameval.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintables.addCell(ldnameval);
 
             PdfPCell ldnamevalue = null;
@@ -1004,19 +1005,19 @@ public class MotorValtaDor {
                 Phrase ldprem = new Phrase(String.valueOf(AppHelper.roundHalfUp(ldpremYr1)),labelFont);
                 ldnamevalue = new PdfPCell(ldprem);
             }
-            ldnamevalue.setHorizontalAlignment(1);
+            ldnamevalue.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintables.addCell(ldnamevalue);
 
             Phrase totalpremodlable = new Phrase("TOTAL OWN-DAMAGE PREMIUM (A)",sectionFont);
            PdfPCell totalpremium = new PdfPCell(totalpremodlable);
             totalpremium.setColspan(2);
-            totalpremium.setHorizontalAlignment(0);
+            totalpremium.setHorizontalAlignment(Element.ALIGN_LEFT);
             maintables.addCell(totalpremium);
 
 
             Phrase totalprem = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTotalNetODPremium())),labelFont);
             PdfPCell totalpremamt = new PdfPCell(totalprem);
-            totalpremamt.setHorizontalAlignment(1);
+            totalpremamt.setHorizontalAlignment(Element.ALIGN_CENTER);
             maintables.addCell(totalpremamt);
 
             // The add-on section is shown only for Private Car and Two Wheeler. Section letters
@@ -1029,111 +1030,111 @@ public class MotorValtaDor {
                     Phrase addon = new Phrase("ADD ON COVERS (B)",sectionFont);
                     PdfPCell addoncover = new PdfPCell(addon);
                     addoncover.setColspan(3);
-                    addoncover.setHorizontalAlignment(1);
+                    addoncover.setHorizontalAlignment(Element.ALIGN_CENTER);
                     maintables.addCell(addoncover);
                 }else {
                     Phrase addon = new Phrase("ADD ON COVERS(C)",sectionFont);
                     PdfPCell addoncover = new PdfPCell(addon);
                     addoncover.setColspan(3);
-                    addoncover.setHorizontalAlignment(1);
+                    addoncover.setHorizontalAlignment(Element.ALIGN_CENTER);
                     maintables.addCell(addoncover);
                 }
 
                 Phrase deprication = new Phrase("Depreciation Cover- (AD 01)",labelFont);
                PdfPCell depcovr = new PdfPCell(deprication);
                 depcovr.setColspan(2);
-                depcovr.setHorizontalAlignment(0);
+                depcovr.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintables.addCell(depcovr);
                 Phrase covelbl = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getDepricationPremiumValue())),labelFont);
                PdfPCell depcoveramt = new PdfPCell(covelbl);
-                depcoveramt.setHorizontalAlignment(1);
+                depcoveramt.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintables.addCell(depcoveramt);
 
                 Phrase consumablecover = new Phrase("Consumables (AD 02)",labelFont);
                PdfPCell condumablecoverage = new PdfPCell(consumablecover);
                 condumablecoverage.setColspan(2);
-                condumablecoverage.setHorizontalAlignment(0);
+                condumablecoverage.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintables.addCell(condumablecoverage);
                 Phrase cnsval = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getConsumablePremiumValue())),labelFont);
                PdfPCell consumablecoveramt = new PdfPCell(cnsval);
-                consumablecoveramt.setHorizontalAlignment(1);
+                consumablecoveramt.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintables.addCell(consumablecoveramt);
 
                 Phrase gapcovr = new Phrase("Gap Value Cover (Incl. Taxes & Regn. charges) AD 10",labelFont);
                PdfPCell gapcoveramt = new PdfPCell(gapcovr);
                 gapcoveramt.setColspan(2);
-                gapcoveramt.setHorizontalAlignment(0);
+                gapcoveramt.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintables.addCell(gapcoveramt);
 
                 Phrase gapcovramt = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getGapPremiumValue())),labelFont);
                 PdfPCell gapcovramtl = new PdfPCell(gapcovramt);
-                gapcovramtl.setHorizontalAlignment(1);
+                gapcovramtl.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintables.addCell(gapcovramtl);
 
                 Phrase passengercover = new Phrase("Passenger Assistance Cover (AD 04)",labelFont);
                PdfPCell passnegercvr = new PdfPCell(passengercover);
                 passnegercvr.setColspan(2);
-                passnegercvr.setHorizontalAlignment(0);
+                passnegercvr.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintables.addCell(passnegercvr);
 
                 Phrase passnegerval = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPassenerAssistPremiumValue())),labelFont);
                 PdfPCell  passnegerpremperul = new PdfPCell(passnegerval);
-                passnegerpremperul.setHorizontalAlignment(1);
+                passnegerpremperul.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintables.addCell(passnegerpremperul);
 
                 Phrase keyloss = new Phrase("Key Loss Cover (AD 06)",labelFont);
                PdfPCell keylossprem = new PdfPCell(keyloss);
                 keylossprem.setColspan(2);
-                keylossprem.setHorizontalAlignment(0);
+                keylossprem.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintables.addCell(keylossprem);
 
                 Phrase keylossval = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getKeyLossPremiumValue())),labelFont);
                PdfPCell keylosslval = new PdfPCell(keylossval);
-                keylosslval.setHorizontalAlignment(1);
+                keylosslval.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintables.addCell(keylosslval);
 
                 Phrase engincoverage = new Phrase("Engine Safe Cover (AD 07)",labelFont);
                 PdfPCell engincoverv = new PdfPCell(engincoverage);
                 engincoverv.setColspan(2);
-                engincoverv.setHorizontalAlignment(0);
+                engincoverv.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintables.addCell(engincoverv);
 
                 Phrase enginval = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getEnginSafePremiumValue())),labelFont);
                 PdfPCell enginvalpremi = new PdfPCell(enginval);
-                enginvalpremi.setHorizontalAlignment(1);
+                enginvalpremi.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintables.addCell(enginvalpremi);
 
                 Phrase tyrepro = new Phrase("Tyre Protection Cover (AD 16)",labelFont);
                 PdfPCell tyreprot = new PdfPCell(tyrepro);
                 tyreprot.setColspan(2);
-                tyreprot.setHorizontalAlignment(0);
+                tyreprot.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintables.addCell(tyreprot);
 
                 Phrase tyreval = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTyreProtectionPremiumValue())),labelFont);
                 PdfPCell tyreprovl = new PdfPCell(tyreval);
-                tyreprovl.setHorizontalAlignment(1);
+                tyreprovl.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintables.addCell(tyreprovl);
 
                 Phrase losspossess = new Phrase("Loss of Personal Belongings (AD 12)",labelFont);
                 PdfPCell lossposs = new PdfPCell(losspossess);
                 lossposs.setColspan(2);
-                lossposs.setHorizontalAlignment(0);
+                lossposs.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintables.addCell(lossposs);
 
                 Phrase losspossession = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getLossOfPersonalBelongingPremiumValue())),labelFont);
                 PdfPCell lossofpossession = new PdfPCell(losspossession);
-                lossofpossession.setHorizontalAlignment(1);
+                lossofpossession.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintables.addCell(lossofpossession);
 
                 Phrase evsecurelabel = new Phrase("EV Secure",labelFont);
                 PdfPCell evsecurelbl = new PdfPCell(evsecurelabel);
                 evsecurelbl.setColspan(2);
-                evsecurelbl.setHorizontalAlignment(0);
+                evsecurelbl.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintables.addCell(evsecurelbl);
 
                 Phrase evsecureval = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getEvSecurePremiumValue())),labelFont);
                 PdfPCell evsecurevalue = new PdfPCell(evsecureval);
-                evsecurevalue.setHorizontalAlignment(1);
+                evsecurevalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintables.addCell(evsecurevalue);
 
 
@@ -1149,12 +1150,12 @@ public class MotorValtaDor {
 
                 }
                 lcavalue.setColspan(2);
-                lcavalue.setHorizontalAlignment(0);
+                lcavalue.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintables.addCell(lcavalue);
 
                 Phrase lcriidval = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getLcaPremiumValue())),labelFont);
                 PdfPCell lcavaluel = new PdfPCell(lcriidval);
-                lcavaluel.setHorizontalAlignment(1);
+                lcavaluel.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintables.addCell(lcavaluel);
 
                 if (coverType.equalsIgnoreCase("SOD")){
@@ -1162,20 +1163,20 @@ public class MotorValtaDor {
                     Phrase totaladdoncoversPremium = new Phrase("TOTAL ADD ON COVER PREMIUM(B)",sectionFont);
                     PdfPCell totaladdoncovrvalue = new PdfPCell(totaladdoncoversPremium);
                     totaladdoncovrvalue.setColspan(2);
-                    totaladdoncovrvalue.setHorizontalAlignment(0);
+                    totaladdoncovrvalue.setHorizontalAlignment(Element.ALIGN_LEFT);
                     maintables.addCell(totaladdoncovrvalue);
                 }else {
 
                      Phrase totaladdoncoversPremium = new Phrase("TOTAL ADD ON COVER PREMIUM(C)",sectionFont);
                     PdfPCell totaladdoncovrvalue = new PdfPCell(totaladdoncoversPremium);
                     totaladdoncovrvalue.setColspan(2);
-                    totaladdoncovrvalue.setHorizontalAlignment(0);
+                    totaladdoncovrvalue.setHorizontalAlignment(Element.ALIGN_LEFT);
                     maintables.addCell(totaladdoncovrvalue);
                 }
 
                 Phrase totoaddondprem = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTotalOfTotalAddOnCoverPremium())),labelFont);
                 PdfPCell totaladdoval = new PdfPCell(totoaddondprem);
-                totaladdoval.setHorizontalAlignment(1);
+                totaladdoval.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintables.addCell(totaladdoval);
                 String  totalofthetotaladdoncoverprem="";
 
@@ -1189,14 +1190,14 @@ public class MotorValtaDor {
                 Phrase totalofaddover = new Phrase(totalofthetotaladdoncoverprem,sectionFont);
                 PdfPCell totaloftotaladdovervallbl = new PdfPCell(totalofaddover);
                 totaloftotaladdovervallbl.setColspan(2);
-                totaloftotaladdovervallbl.setHorizontalAlignment(0);
+                totaloftotaladdovervallbl.setHorizontalAlignment(Element.ALIGN_LEFT);
                 maintables.addCell(totaloftotaladdovervallbl);
 
                 // The OD and add-on totals are summed before rounding. The result need not equal
                 // the sum of the two rounded figures shown above.
                 Phrase totalofone = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTotalNetODPremium()+response.getTotalOfTotalAddOnCoverPremium())),labelFont);
                 PdfPCell totaloftotaladdovervalu = new PdfPCell(totalofone);
-                totaloftotaladdovervalu.setHorizontalAlignment(1);
+                totaloftotaladdovervalu.setHorizontalAlignment(Element.ALIGN_CENTER);
                 maintables.addCell(totaloftotaladdovervalu);
             }
             cell3.addElement(maintables);
@@ -1211,14 +1212,14 @@ public class MotorValtaDor {
                 Phrase liability = new Phrase(" ",sectionFont);
                 PdfPCell liability1 = new PdfPCell(liability);
                 liability1.setColspan(3);
-                liability1.setHorizontalAlignment(1);
+                liability1.setHorizontalAlignment(Element.ALIGN_CENTER);
                 tabl1e.addCell(liability1);
             }else{
 
                 Phrase liability = new Phrase("B- LIABILITY",sectionFont);
                 PdfPCell liability1 = new PdfPCell(liability);
                 liability1.setColspan(3);
-                liability1.setHorizontalAlignment(1);
+                liability1.setHorizontalAlignment(Element.ALIGN_CENTER);
                 tabl1e.addCell(liability1);
             }
             if (!coverType.equalsIgnoreCase("SOD")) {
@@ -1226,35 +1227,35 @@ public class MotorValtaDor {
                 Phrase tp = new Phrase("BASIC TP",labelFont);
                 PdfPCell basictplabel = new PdfPCell(tp);
                 basictplabel.setColspan(2);
-                basictplabel.setHorizontalAlignment(0);
+                basictplabel.setHorizontalAlignment(Element.ALIGN_LEFT);
                 tabl1e.addCell(basictplabel);
 
                 Phrase basictpvalue = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTotalBasicTPPremium())),labelFont);
                 PdfPCell basictpval = new PdfPCell(basictpvalue);
-                basictpval.setHorizontalAlignment(1);
+                basictpval.setHorizontalAlignment(Element.ALIGN_CENTER);
                 tabl1e.addCell(basictpval);
 
                 Phrase cngkittp = new Phrase("CNG Kit - TP(IMT-25)",labelFont);
                 PdfPCell cngtplabel = new PdfPCell(cngkittp);
                 cngtplabel.setColspan(2);
-                cngtplabel.setHorizontalAlignment(0);
+                cngtplabel.setHorizontalAlignment(Element.ALIGN_LEFT);
                 tabl1e.addCell(cngtplabel);
 
                 Phrase cngtpvalue = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getCngtpPremiumYr1())),labelFont);
                 PdfPCell cngtpvaluee = new PdfPCell(cngtpvalue);
-                cngtpvaluee.setHorizontalAlignment(1);
+                cngtpvaluee.setHorizontalAlignment(Element.ALIGN_CENTER);
                 tabl1e.addCell(cngtpvaluee);
 
                 // The paid-driver PA amount is truncated to an int in the label.
                 Phrase paidriverLabel = new Phrase("PA to Paid Driver" + " (" + (int) calculation.getPaCoverAmountToPaidDriver() + ")",labelFont);
                 PdfPCell paidriverpa = new PdfPCell(paidriverLabel);
                 paidriverpa.setColspan(2);
-                paidriverpa.setHorizontalAlignment(0);
+                paidriverpa.setHorizontalAlignment(Element.ALIGN_LEFT);
                 tabl1e.addCell(paidriverpa);
 
                 Phrase paidriverpavalue = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPaCoverToPaidDriverTPPremiumYr1())),labelFont);
                 PdfPCell paidriverpapremium = new PdfPCell(paidriverpavalue);
-                paidriverpapremium.setHorizontalAlignment(1);
+                paidriverpapremium.setHorizontalAlignment(Element.ALIGN_CENTER);
                 tabl1e.addCell(paidriverpapremium);
 
                 if (rates.getVehicleType().equalsIgnoreCase("Passenger Carrying")){
@@ -1262,12 +1263,12 @@ public class MotorValtaDor {
                     Phrase legalliable = new Phrase("Legal Liability to Passengers",labelFont);
                     PdfPCell legalliabilityrtexton = new PdfPCell(legalliable);
                     legalliabilityrtexton.setColspan(2);
-                    legalliabilityrtexton.setHorizontalAlignment(0);
+                    legalliabilityrtexton.setHorizontalAlignment(Element.ALIGN_LEFT);
                     tabl1e.addCell(legalliabilityrtexton);
 
                     Phrase paretext = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getLegalLiabToPassengersTPPremiumYr1())),labelFont);
                     PdfPCell legalliabiltyvalue = new PdfPCell(paretext);
-                    legalliabiltyvalue.setHorizontalAlignment(1);
+                    legalliabiltyvalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                     tabl1e.addCell(legalliabiltyvalue);
                 }
 
@@ -1292,12 +1293,12 @@ public class MotorValtaDor {
                 Phrase paownerdlabel = new Phrase(lablepadriver,labelFont);
                 PdfPCell paownerdriver = new PdfPCell(paownerdlabel);
                 paownerdriver.setColspan(2);
-                paownerdriver.setHorizontalAlignment(0);
+                paownerdriver.setHorizontalAlignment(Element.ALIGN_LEFT);
                 tabl1e.addCell(paownerdriver);
 
                 Phrase paownerdvalue = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPaCoverToOwnerDriverTPPremiumYr1())),labelFont);
                 PdfPCell paownerdvalues = new PdfPCell(paownerdvalue);
-                paownerdvalues.setHorizontalAlignment(1);
+                paownerdvalues.setHorizontalAlignment(Element.ALIGN_CENTER);
                 tabl1e.addCell(paownerdvalues);
 
                 if (rates.getVehicleType().equalsIgnoreCase("Private Car") ) {
@@ -1305,12 +1306,12 @@ public class MotorValtaDor {
                     Phrase unamedPA = new Phrase("PA to Unnamed Passenger (" + unamedpacoveramt + "), No (" + rates.getPassengerCarryingCapacity() + ")",labelFont);
                     PdfPCell unamednegarpa = new PdfPCell(unamedPA);
                     unamednegarpa.setColspan(2);
-                    unamednegarpa.setHorizontalAlignment(0);
+                    unamednegarpa.setHorizontalAlignment(Element.ALIGN_LEFT);
                     tabl1e.addCell(unamednegarpa);
 
                      Phrase unnamedpady = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPaCoverToUnnamedPassengerTPPremiumYr1())),labelFont);
                     PdfPCell unnamedpadriver = new PdfPCell(unnamedpady);
-                    unnamedpadriver.setHorizontalAlignment(1);
+                    unnamedpadriver.setHorizontalAlignment(Element.ALIGN_CENTER);
                     tabl1e.addCell(unnamedpadriver);
                 }
                 if (rates.getVehicleType().equalsIgnoreCase("Two Wheeler")){
@@ -1318,13 +1319,13 @@ public class MotorValtaDor {
                      Phrase pillionpaassenderpa = new Phrase("PA to Pillion Passenger ",labelFont);
                     PdfPCell pillinpapasselabel = new PdfPCell(pillionpaassenderpa);
                     pillinpapasselabel.setColspan(2);
-                    pillinpapasselabel.setHorizontalAlignment(0);
+                    pillinpapasselabel.setHorizontalAlignment(Element.ALIGN_LEFT);
                     tabl1e.addCell(pillinpapasselabel);
 
                     // The pillion row shows the unnamed-passenger PA premium.
                     Phrase pillinvalue = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPaCoverToUnnamedPassengerTPPremiumYr1())),labelFont);
                     PdfPCell pillionpassenger = new PdfPCell(pillinvalue);
-                    pillionpassenger.setHorizontalAlignment(1);
+                    pillionpassenger.setHorizontalAlignment(Element.ALIGN_CENTER);
                     tabl1e.addCell(pillionpassenger);
 
                 }
@@ -1334,12 +1335,12 @@ public class MotorValtaDor {
                      Phrase trailerTP = new Phrase("Trailer TP",labelFont);
                     PdfPCell trailerTPlabel = new PdfPCell(trailerTP);
                     trailerTPlabel.setColspan(2);
-                    trailerTPlabel.setHorizontalAlignment(0);
+                    trailerTPlabel.setHorizontalAlignment(Element.ALIGN_LEFT);
                     tabl1e.addCell(trailerTPlabel);
 
                      Phrase trailervalueTP = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTrailerTPPremiumYr1())),labelFont);
                     PdfPCell trailerpremiumTP = new PdfPCell(trailervalueTP);
-                    trailerpremiumTP.setHorizontalAlignment(1);
+                    trailerpremiumTP.setHorizontalAlignment(Element.ALIGN_CENTER);
                     tabl1e.addCell(trailerpremiumTP);
 
                 }
@@ -1347,12 +1348,12 @@ public class MotorValtaDor {
                  Phrase legalliablevlabel = new Phrase("Legal Liability to Paid Driver",labelFont);
                 PdfPCell legalliabiltyvlabel = new PdfPCell(legalliablevlabel);
                 legalliabiltyvlabel.setColspan(2);
-                legalliabiltyvlabel.setHorizontalAlignment(0);
+                legalliabiltyvlabel.setHorizontalAlignment(Element.ALIGN_LEFT);
                 tabl1e.addCell(legalliabiltyvlabel);
 
                  Phrase legalliabiltytxt = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getLegalLiabToPaidDriverTPPremiumYr1())),labelFont);
                 PdfPCell legalliabiltytext = new PdfPCell(legalliabiltytxt);
-                legalliabiltytext.setHorizontalAlignment(1);
+                legalliabiltytext.setHorizontalAlignment(Element.ALIGN_CENTER);
                 tabl1e.addCell(legalliabiltytext);
 
                 // The IMT 34 TP and TPPD rows apply to every type except Private Car, Two Wheeler
@@ -1361,24 +1362,24 @@ public class MotorValtaDor {
                     Phrase comml = new Phrase("IMT 34 Commercial & Private Pusrpose TP",labelFont);
                     PdfPCell imt34cmrltp = new PdfPCell(comml);
                     imt34cmrltp.setColspan(2);
-                    imt34cmrltp.setHorizontalAlignment(0);
+                    imt34cmrltp.setHorizontalAlignment(Element.ALIGN_LEFT);
                     tabl1e.addCell(imt34cmrltp);
 
                     Phrase comercalval = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getCommercialVehicleTPPremiumYr1())),labelFont);
                     PdfPCell comercialvehicletp = new PdfPCell(comercalval);
-                    comercialvehicletp.setHorizontalAlignment(1);
+                    comercialvehicletp.setHorizontalAlignment(Element.ALIGN_CENTER);
                     tabl1e.addCell(comercialvehicletp);
 
 
                     Phrase tppdcoverlabel = new Phrase("TPPD Cover",labelFont);
                     PdfPCell tppdcoverTPPD = new PdfPCell(tppdcoverlabel);
                     tppdcoverTPPD.setColspan(2);
-                    tppdcoverTPPD.setHorizontalAlignment(0);
+                    tppdcoverTPPD.setHorizontalAlignment(Element.ALIGN_LEFT);
                     tabl1e.addCell(tppdcoverTPPD);
 
                      Phrase tpddvalue = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPremiumAfterTPPDCoverDiscountYr1())),labelFont);
                     PdfPCell tppdpremium = new PdfPCell(tpddvalue);
-                    tppdpremium.setHorizontalAlignment(1);
+                    tppdpremium.setHorizontalAlignment(Element.ALIGN_CENTER);
                     tabl1e.addCell(tppdpremium);
                 }
                 // This row needs coverType "Comprehensive" by name, not merely non-SOD, plus a
@@ -1388,19 +1389,19 @@ public class MotorValtaDor {
                     Phrase ll_to_emp = new Phrase("LL to Employees IMT 29, No ("+calculation.getLl_to_emp_no()+")",labelFont);
                     PdfPCell ll_to_employess_txt = new PdfPCell(ll_to_emp);
                     ll_to_employess_txt.setColspan(2);
-                    ll_to_employess_txt.setHorizontalAlignment(0);
+                    ll_to_employess_txt.setHorizontalAlignment(Element.ALIGN_LEFT);
                     tabl1e.addCell(ll_to_employess_txt);
 
                      Phrase ll_to_emp_value = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTotalLegalLiabToEmployeeTPPremium())),labelFont);
                     PdfPCell ll_to_employess_value = new PdfPCell(ll_to_emp_value);
-                    ll_to_employess_value.setHorizontalAlignment(1);
+                    ll_to_employess_value.setHorizontalAlignment(Element.ALIGN_CENTER);
                     tabl1e.addCell(ll_to_employess_value);
 
                 }
                 Phrase totallbiabilities = new Phrase("TOTAL LIABILITY PREMIUM (B)",sectionFont);
                 PdfPCell totalliabilitypremium = new PdfPCell(totallbiabilities);
                 totalliabilitypremium.setColspan(2);
-                totalliabilitypremium.setHorizontalAlignment(0);
+                totalliabilitypremium.setHorizontalAlignment(Element.ALIGN_LEFT);
                 tabl1e.addCell(totalliabilitypremium);
 
                  PdfPCell totallbilital = null;
@@ -1416,7 +1417,7 @@ public class MotorValtaDor {
                     totallbilital = new PdfPCell(totallbl);
 
                 }
-                totallbilital.setHorizontalAlignment(1);
+                totallbilital.setHorizontalAlignment(Element.ALIGN_CENTER);
                 tabl1e.addCell(totallbilital);
 
             }
@@ -1431,12 +1432,12 @@ public class MotorValtaDor {
             Phrase netprem = new Phrase(netpremab,sectionFont);
             PdfPCell netpremiumlable = new PdfPCell(netprem);
             netpremiumlable.setColspan(2);
-            netpremiumlable.setHorizontalAlignment(0);
+            netpremiumlable.setHorizontalAlignment(Element.ALIGN_LEFT);
             tabl1e.addCell(netpremiumlable);
 
             Phrase netpremiumvalue = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getNetPremium())),labelFont);
             PdfPCell netpremval = new PdfPCell(netpremiumvalue);
-            netpremval.setHorizontalAlignment(1);
+            netpremval.setHorizontalAlignment(Element.ALIGN_CENTER);
             tabl1e.addCell(netpremval);
 
             // The state is matched exactly, case included. That state shows Sales Tax from
@@ -1447,12 +1448,12 @@ public class MotorValtaDor {
                 Phrase serltex = new Phrase("Sales Tax",labelFont);
                 PdfPCell srvicelable = new PdfPCell(serltex);
                 srvicelable.setColspan(2);
-                srvicelable.setHorizontalAlignment(0);
+                srvicelable.setHorizontalAlignment(Element.ALIGN_LEFT);
                 tabl1e.addCell(srvicelable);
 
                  Phrase servicetxval = new Phrase(String.valueOf(Math.round(response.getServiceTax())),labelFont);
                 PdfPCell servicevalue = new PdfPCell(servicetxval);
-                servicevalue.setHorizontalAlignment(1);
+                servicevalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                 tabl1e.addCell(servicevalue);
             }else{
                 String cesspremium = "";
@@ -1466,11 +1467,11 @@ public class MotorValtaDor {
                 Phrase serltex = new Phrase(gstbalable,labelFont);
                 PdfPCell srvicelable = new PdfPCell(serltex);
                 srvicelable.setColspan(2);
-                srvicelable.setHorizontalAlignment(0);
+                srvicelable.setHorizontalAlignment(Element.ALIGN_LEFT);
                 tabl1e.addCell(srvicelable);
                  Phrase servicetxval = new Phrase(String.valueOf(Math.round(response.getIGST()+response.getSGST()+response.getUGST()+response.getCGST()+response.getCessPremium())),labelFont);
                 PdfPCell servicevalue = new PdfPCell(servicetxval);
-                servicevalue.setHorizontalAlignment(1);
+                servicevalue.setHorizontalAlignment(Element.ALIGN_CENTER);
                 tabl1e.addCell(servicevalue);
 
             }
@@ -1478,12 +1479,12 @@ public class MotorValtaDor {
              Phrase totalpayablepremium = new Phrase("TOTAL POLICY PREMIUM",sectionFont);
             PdfPCell payablepremiumlbl = new PdfPCell(totalpayablepremium);
             payablepremiumlbl.setColspan(2);
-            payablepremiumlbl.setHorizontalAlignment(0);
+            payablepremiumlbl.setHorizontalAlignment(Element.ALIGN_LEFT);
             tabl1e.addCell(payablepremiumlbl);
 
              Phrase totalpersentaval = new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTotalPremiumPayable())),sectionFont);
             PdfPCell totalpersentage = new PdfPCell(totalpersentaval);
-            totalpersentage.setHorizontalAlignment(1);
+            totalpersentage.setHorizontalAlignment(Element.ALIGN_CENTER);
             tabl1e.addCell(totalpersentage);
             cell4.addElement(tabl1e);
 
@@ -1538,7 +1539,7 @@ public class MotorValtaDor {
             }
             PdfPCell disclaimerdata = new PdfPCell(phr);
             disclaimerdata.setColspan(3);
-            disclaimerdata.setHorizontalAlignment(0);
+            disclaimerdata.setHorizontalAlignment(Element.ALIGN_LEFT);
             disclaimerdata.setPadding(10f);
             disclaimer.addCell(disclaimerdata);
 
@@ -1548,7 +1549,7 @@ public class MotorValtaDor {
             Phrase notetxt=new Phrase("Web Site: www.acmeinsurance.example/ Toll Free No -18000000000/Fax: +910000000000", noteFont);
            PdfPCell linktext = new PdfPCell(notetxt);
             linktext.setColspan(3);
-            linktext.setHorizontalAlignment(0);
+            linktext.setHorizontalAlignment(Element.ALIGN_LEFT);
             weblink.addCell(linktext);
 
             document.add(weblink);
@@ -1569,7 +1570,7 @@ public class MotorValtaDor {
 
             PdfPCell imdcodevalue = new PdfPCell(imdcode);
             imdcodevalue.setColspan(3);
-            imdcodevalue.setHorizontalAlignment(2);
+            imdcodevalue.setHorizontalAlignment(Element.ALIGN_RIGHT);
             imdcodetpart.addCell(imdcodevalue);
 
             document.add(imdcodetpart);

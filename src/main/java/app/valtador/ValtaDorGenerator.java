@@ -21,6 +21,7 @@ import com.lowagie.text.Chunk;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.Phrase;
 import com.lowagie.text.Document;
+import com.lowagie.text.Element;
 import com.lowagie.text.DocumentException;
 import com.lowagie.text.Font;
 import com.lowagie.text.Image;
@@ -61,10 +62,10 @@ public class ValtaDorGenerator {
     private PremiumCalculation calculation;
     private PremiumCalculationResponse response;
 
-    private static Font fontNormal = new Font(Font.TIMES_ROMAN, 8, 0);
-    private static Font fontFooter = new Font(Font.TIMES_ROMAN, 8, 1);
-    private static Font fontHeader = new Font(Font.TIMES_ROMAN, 8, 1);
-    private static Font fontTitle = new Font(Font.TIMES_ROMAN, 10, 1);
+    private static Font fontNormal = new Font(Font.TIMES_ROMAN, 8, Font.NORMAL);
+    private static Font fontFooter = new Font(Font.TIMES_ROMAN, 8, Font.BOLD);
+    private static Font fontHeader = new Font(Font.TIMES_ROMAN, 8, Font.BOLD);
+    private static Font fontTitle = new Font(Font.TIMES_ROMAN, 10, Font.BOLD);
 
     /**
      * All the work runs here on the caller's thread. The file name and quote number are stored,
@@ -194,7 +195,7 @@ public class ValtaDorGenerator {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
             Image headerImage = Image.getInstance(stream.toByteArray());
-            headerImage.setAlignment(2);
+            headerImage.setAlignment(Image.RIGHT);
             headerImage.setIndentationRight(60f);
             headerImage.scaleAbsolute(200f, 86f);
             document.add(headerImage);
@@ -229,7 +230,7 @@ public class ValtaDorGenerator {
                 }
             }
 
-            title.setAlignment(1);
+            title.setAlignment(Element.ALIGN_CENTER);
             document.add(title);
 
             PdfPTable tablewithheadings = new PdfPTable(2);
@@ -240,16 +241,16 @@ public class ValtaDorGenerator {
 
             PdfPCell cell9 = new PdfPCell(new Phrase("Quote No:" + quoteNumber, fontHeader));
             cell9.setColspan(2);
-            cell9.setHorizontalAlignment(0);
+            cell9.setHorizontalAlignment(Element.ALIGN_LEFT);
             policytable.addCell(cell9);
 
             PdfPCell cell14 = new PdfPCell(new Phrase(" ", fontNormal));
-            cell14.setHorizontalAlignment(0);
+            cell14.setHorizontalAlignment(Element.ALIGN_LEFT);
             policytable.addCell(cell14);
 
             PdfPCell cell17 = new PdfPCell(new Phrase("Agent", fontNormal));
             cell17.setColspan(2);
-            cell17.setHorizontalAlignment(0);
+            cell17.setHorizontalAlignment(Element.ALIGN_LEFT);
             policytable.addCell(cell17);
 
             PdfPCell cell22;
@@ -264,36 +265,36 @@ public class ValtaDorGenerator {
             } else {
                 cell22 = new PdfPCell(new Phrase(" ", fontNormal));
             }
-            cell22.setHorizontalAlignment(1);
+            cell22.setHorizontalAlignment(Element.ALIGN_CENTER);
             policytable.addCell(cell22);
 
             PdfPCell cell28 = new PdfPCell(new Phrase("Ownership", fontNormal));
             cell28.setColspan(2);
-            cell28.setHorizontalAlignment(0);
+            cell28.setHorizontalAlignment(Element.ALIGN_LEFT);
             policytable.addCell(cell28);
 
             PdfPCell cell29 = new PdfPCell(new Phrase(rates.getCustomerType(), fontNormal));
-            cell29.setHorizontalAlignment(1);
+            cell29.setHorizontalAlignment(Element.ALIGN_CENTER);
             policytable.addCell(cell29);
 
             PdfPCell cell36 = new PdfPCell(new Phrase("Business Type", fontNormal));
             cell36.setColspan(2);
-            cell36.setHorizontalAlignment(0);
+            cell36.setHorizontalAlignment(Element.ALIGN_LEFT);
             policytable.addCell(cell36);
 
             PdfPCell cell39 = new PdfPCell(new Phrase(rates.getBusinessType(), fontNormal));
-            cell39.setHorizontalAlignment(1);
+            cell39.setHorizontalAlignment(Element.ALIGN_CENTER);
             policytable.addCell(cell39);
 
             // The class row appears only for goods and passenger carrying vehicles.
             if (rates.getVehicleType().equalsIgnoreCase("Goods Carrying") || rates.getVehicleType().equalsIgnoreCase("Passenger Carrying")) {
                 PdfPCell cell53 = new PdfPCell(new Phrase("Class", fontNormal));
                 cell53.setColspan(2);
-                cell53.setHorizontalAlignment(0);
+                cell53.setHorizontalAlignment(Element.ALIGN_LEFT);
                 policytable.addCell(cell53);
 
                 PdfPCell cell56 = new PdfPCell(new Phrase(rates.get_vehicle_class_name(), fontNormal));
-                cell56.setHorizontalAlignment(1);
+                cell56.setHorizontalAlignment(Element.ALIGN_CENTER);
                 policytable.addCell(cell56);
             }
 
@@ -303,38 +304,38 @@ public class ValtaDorGenerator {
             if (rates.getVehicleType().equalsIgnoreCase("Passenger Carrying") && rates.get_vehicle_class_name().equalsIgnoreCase("C2 PCV 4 Wheeler exceeding 6 or 3 Wheeler")) {
                 PdfPCell cell2 = new PdfPCell(new Phrase("Bus Type", fontNormal));
                 cell2.setColspan(2);
-                cell2.setHorizontalAlignment(0);
+                cell2.setHorizontalAlignment(Element.ALIGN_LEFT);
                 policytable.addCell(cell2);
                 PdfPCell cell3 = new PdfPCell(new Phrase(rates.getBusType(), fontNormal));
-                cell3.setHorizontalAlignment(1);
+                cell3.setHorizontalAlignment(Element.ALIGN_CENTER);
                 policytable.addCell(cell3);
             }
 
             PdfPCell cell97 = new PdfPCell(new Phrase("Segment", fontNormal));
             cell97.setColspan(2);
-            cell97.setHorizontalAlignment(0);
+            cell97.setHorizontalAlignment(Element.ALIGN_LEFT);
             policytable.addCell(cell97);
 
             PdfPCell cell101 = new PdfPCell(new Phrase(rates.getSegment(), fontNormal));
-            cell101.setHorizontalAlignment(1);
+            cell101.setHorizontalAlignment(Element.ALIGN_CENTER);
             policytable.addCell(cell101);
 
             PdfPCell cell108 = new PdfPCell(new Phrase("Make of Vehicle", fontNormal));
             cell108.setColspan(2);
-            cell108.setHorizontalAlignment(0);
+            cell108.setHorizontalAlignment(Element.ALIGN_LEFT);
             policytable.addCell(cell108);
 
             PdfPCell cell111 = new PdfPCell(new Phrase(rates.getManufacturer(), fontNormal));
-            cell111.setHorizontalAlignment(1);
+            cell111.setHorizontalAlignment(Element.ALIGN_CENTER);
             policytable.addCell(cell111);
 
             PdfPCell cell113 = new PdfPCell(new Phrase("Model of Vehicle", fontNormal));
             cell113.setColspan(2);
-            cell113.setHorizontalAlignment(0);
+            cell113.setHorizontalAlignment(Element.ALIGN_LEFT);
             policytable.addCell(cell113);
 
             PdfPCell cell116 = new PdfPCell(new Phrase(rates.getModel(), fontNormal));
-            cell116.setHorizontalAlignment(1);
+            cell116.setHorizontalAlignment(Element.ALIGN_CENTER);
             policytable.addCell(cell116);
 
             // Only null suppresses the variant row. An empty string still adds the label with a
@@ -342,26 +343,26 @@ public class ValtaDorGenerator {
             if (rates.getVariant() != null) {
                 PdfPCell cell121 = new PdfPCell(new Phrase("Vehicle Variant", fontNormal));
                 cell121.setColspan(2);
-                cell121.setHorizontalAlignment(0);
+                cell121.setHorizontalAlignment(Element.ALIGN_LEFT);
                 policytable.addCell(cell121);
 
                 PdfPCell cell124 = new PdfPCell(new Phrase(rates.getVariant(), fontNormal));
-                cell124.setHorizontalAlignment(1);
+                cell124.setHorizontalAlignment(Element.ALIGN_CENTER);
                 policytable.addCell(cell124);
             }
 
             PdfPCell cell128 = new PdfPCell(new Phrase("Vehicle Registration Number", fontNormal));
             cell128.setColspan(2);
-            cell128.setHorizontalAlignment(0);
+            cell128.setHorizontalAlignment(Element.ALIGN_LEFT);
             policytable.addCell(cell128);
 
             PdfPCell cell131 = new PdfPCell(new Phrase(rates.getRtoCode(), fontNormal));
-            cell131.setHorizontalAlignment(1);
+            cell131.setHorizontalAlignment(Element.ALIGN_CENTER);
             policytable.addCell(cell131);
 
             PdfPCell cell138 = new PdfPCell(new Phrase("Risk Start Date", fontNormal));
             cell138.setColspan(2);
-            cell138.setHorizontalAlignment(0);
+            cell138.setHorizontalAlignment(Element.ALIGN_LEFT);
             policytable.addCell(cell138);
 
             // For new business, the start cell joins the stored start date with the device's
@@ -371,11 +372,11 @@ public class ValtaDorGenerator {
                 Date currentTime = new Date();
                 DateFormat dfTime = DateFormat.getTimeInstance();
                 PdfPCell cell141 = new PdfPCell(new Phrase(DateUtils.isoToDisplayDate(rates.getRiskStartDate()) + " " + dfTime.format(currentTime), fontNormal));
-                cell141.setHorizontalAlignment(1);
+                cell141.setHorizontalAlignment(Element.ALIGN_CENTER);
                 policytable.addCell(cell141);
             } else {
                 PdfPCell cell141 = new PdfPCell(new Phrase(DateUtils.isoToDisplayDate(rates.getRiskStartDate()), fontNormal));
-                cell141.setHorizontalAlignment(1);
+                cell141.setHorizontalAlignment(Element.ALIGN_CENTER);
                 policytable.addCell(cell141);
             }
 
@@ -385,44 +386,44 @@ public class ValtaDorGenerator {
             if (rates.getBusinessType().equals("New") && (rates.getVehicleType().equalsIgnoreCase("Two Wheeler") || rates.getVehicleType().equalsIgnoreCase("Private Car"))) {
                 PdfPCell cell148 = new PdfPCell(new Phrase("Risk End Date (Own Damage)", fontNormal));
                 cell148.setColspan(2);
-                cell148.setHorizontalAlignment(0);
+                cell148.setHorizontalAlignment(Element.ALIGN_LEFT);
                 policytable.addCell(cell148);
 
                 String nextyeardate1 = DateUtils.addYearsLessDay(rates.getRiskStartDate(), 1);
                 PdfPCell cell151 = new PdfPCell(new Phrase(nextyeardate1, fontNormal));
-                cell151.setHorizontalAlignment(1);
+                cell151.setHorizontalAlignment(Element.ALIGN_CENTER);
                 policytable.addCell(cell151);
 
                 PdfPCell cell158 = new PdfPCell(new Phrase("Risk End Date (Liability)", fontNormal));
                 cell158.setColspan(2);
-                cell158.setHorizontalAlignment(0);
+                cell158.setHorizontalAlignment(Element.ALIGN_LEFT);
                 policytable.addCell(cell158);
 
                 if (rates.getVehicleType().equalsIgnoreCase("Private Car")) {
                     String threeyeardate1 = DateUtils.addYearsLessDay(rates.getRiskStartDate(), 3);
                     PdfPCell cell161 = new PdfPCell(new Phrase(threeyeardate1, fontNormal));
-                    cell161.setHorizontalAlignment(1);
+                    cell161.setHorizontalAlignment(Element.ALIGN_CENTER);
                     policytable.addCell(cell161);
                 } else if (rates.getVehicleType().equalsIgnoreCase("Two Wheeler")) {
                     String fiveyeardate1 = DateUtils.addYearsLessDay(rates.getRiskStartDate(), 5);
                     PdfPCell cell161 = new PdfPCell(new Phrase(fiveyeardate1, fontNormal));
-                    cell161.setHorizontalAlignment(1);
+                    cell161.setHorizontalAlignment(Element.ALIGN_CENTER);
                     policytable.addCell(cell161);
                 }
             } else if (!rates.getVehicleType().equalsIgnoreCase("Two Wheeler") && !rates.getVehicleType().equalsIgnoreCase("Private Car")) {
                 PdfPCell cell148 = new PdfPCell(new Phrase("Risk End Date", fontNormal));
                 cell148.setColspan(2);
-                cell148.setHorizontalAlignment(0);
+                cell148.setHorizontalAlignment(Element.ALIGN_LEFT);
                 policytable.addCell(cell148);
 
                 String risk_end_date = DateUtils.addYearsLessDay(rates.getRiskStartDate(), 1);
                 PdfPCell cell151 = new PdfPCell(new Phrase(risk_end_date, fontNormal));
-                cell151.setHorizontalAlignment(1);
+                cell151.setHorizontalAlignment(Element.ALIGN_CENTER);
                 policytable.addCell(cell151);
             } else {
                 PdfPCell cell148 = new PdfPCell(new Phrase("Previous policy Expiry Date", fontNormal));
                 cell148.setColspan(2);
-                cell148.setHorizontalAlignment(0);
+                cell148.setHorizontalAlignment(Element.ALIGN_LEFT);
                 policytable.addCell(cell148);
 
                 // With productType "SOD", the previous own-damage end date is printed as stored.
@@ -430,11 +431,11 @@ public class ValtaDorGenerator {
                 if (productType.equalsIgnoreCase("SOD")) {
                     String policy_end_date = rates.getPypOdEndDate();
                     PdfPCell cell151 = new PdfPCell(new Phrase(policy_end_date, fontNormal));
-                    cell151.setHorizontalAlignment(1);
+                    cell151.setHorizontalAlignment(Element.ALIGN_CENTER);
                     policytable.addCell(cell151);
                 } else {
                     PdfPCell cell151 = new PdfPCell(new Phrase(DateUtils.isoToDisplayDate(rates.getExsitingPolicyExpiryDate()), fontNormal));
-                    cell151.setHorizontalAlignment(1);
+                    cell151.setHorizontalAlignment(Element.ALIGN_CENTER);
                     policytable.addCell(cell151);
                 }
             }
@@ -444,51 +445,51 @@ public class ValtaDorGenerator {
             if (productType.equalsIgnoreCase("SOD")) {
                 PdfPCell cell = new PdfPCell(new Phrase("Liability Policy Start Date", fontNormal));
                 cell.setColspan(2);
-                cell.setHorizontalAlignment(0);
+                cell.setHorizontalAlignment(Element.ALIGN_LEFT);
                 policytable.addCell(cell);
 
                 String policy_start_date = rates.getActiveTpStartDate();
                 PdfPCell cell1a = new PdfPCell(new Phrase(policy_start_date, fontNormal));
-                cell1a.setHorizontalAlignment(1);
+                cell1a.setHorizontalAlignment(Element.ALIGN_CENTER);
                 policytable.addCell(cell1a);
 
                 PdfPCell cell2a = new PdfPCell(new Phrase("Liability Policy End Date", fontNormal));
                 cell2a.setColspan(2);
-                cell2a.setHorizontalAlignment(0);
+                cell2a.setHorizontalAlignment(Element.ALIGN_LEFT);
                 policytable.addCell(cell2a);
 
                 String policy_end_date = rates.getActiveTpEndDate();
                 PdfPCell cell2b = new PdfPCell(new Phrase(policy_end_date, fontNormal));
-                cell2b.setHorizontalAlignment(1);
+                cell2b.setHorizontalAlignment(Element.ALIGN_CENTER);
                 policytable.addCell(cell2b);
             }
 
             PdfPCell cell168 = new PdfPCell(new Phrase("Date of Registration", fontNormal));
             cell168.setColspan(2);
-            cell168.setHorizontalAlignment(0);
+            cell168.setHorizontalAlignment(Element.ALIGN_LEFT);
             policytable.addCell(cell168);
 
             PdfPCell cell171 = new PdfPCell(new Phrase(rates.getRegDate(), fontNormal));
-            cell171.setHorizontalAlignment(1);
+            cell171.setHorizontalAlignment(Element.ALIGN_CENTER);
             policytable.addCell(cell171);
 
             PdfPCell cell173 = new PdfPCell(new Phrase("Place of Registration", fontNormal));
             cell173.setColspan(2);
-            cell173.setHorizontalAlignment(0);
+            cell173.setHorizontalAlignment(Element.ALIGN_LEFT);
             policytable.addCell(cell173);
 
             PdfPCell cell175 = new PdfPCell(new Phrase(rates.getRtoName(), fontNormal));
-            cell175.setHorizontalAlignment(1);
+            cell175.setHorizontalAlignment(Element.ALIGN_CENTER);
             policytable.addCell(cell175);
 
             PdfPCell cell177 = new PdfPCell(new Phrase("Year of Manufacture", fontNormal));
             cell177.setColspan(2);
-            cell177.setHorizontalAlignment(0);
+            cell177.setHorizontalAlignment(Element.ALIGN_LEFT);
             policytable.addCell(cell177);
 
             String strYrDrManf = rates.getYearofregistration();
             PdfPCell cell11b = new PdfPCell(new Phrase(strYrDrManf, fontNormal));
-            cell11b.setHorizontalAlignment(1);
+            cell11b.setHorizontalAlignment(Element.ALIGN_CENTER);
             policytable.addCell(cell11b);
 
             cell11.addElement(policytable);
@@ -498,7 +499,7 @@ public class ValtaDorGenerator {
 
             PdfPCell cell2 = new PdfPCell(new Phrase("Quotation Date", fontNormal));
             cell2.setColspan(2);
-            cell2.setHorizontalAlignment(0);
+            cell2.setHorizontalAlignment(Element.ALIGN_LEFT);
             vehicletable.addCell(cell2);
 
             // The quotation date comes from the device clock, in a fixed day/month/year pattern.
@@ -507,21 +508,21 @@ public class ValtaDorGenerator {
             String formattedDate = sdf.format(currentDate);
 
             PdfPCell cell5 = new PdfPCell(new Phrase(formattedDate, fontNormal));
-            cell5.setHorizontalAlignment(1);
+            cell5.setHorizontalAlignment(Element.ALIGN_CENTER);
             vehicletable.addCell(cell5);
 
             PdfPCell cell3 = new PdfPCell(new Phrase("Zone", fontNormal));
             cell3.setColspan(2);
-            cell3.setHorizontalAlignment(0);
+            cell3.setHorizontalAlignment(Element.ALIGN_LEFT);
             vehicletable.addCell(cell3);
 
             PdfPCell cell6 = new PdfPCell(new Phrase(calculation.getZone(), fontNormal));
-            cell6.setHorizontalAlignment(1);
+            cell6.setHorizontalAlignment(Element.ALIGN_CENTER);
             vehicletable.addCell(cell6);
 
             PdfPCell cell4 = new PdfPCell(new Phrase("Age of Vehicle", fontNormal));
             cell4.setColspan(2);
-            cell4.setHorizontalAlignment(0);
+            cell4.setHorizontalAlignment(Element.ALIGN_LEFT);
             vehicletable.addCell(cell4);
 
             // New business always shows "0". Otherwise Double.toString prints the age with a
@@ -529,12 +530,12 @@ public class ValtaDorGenerator {
             PdfPCell cell7 = rates.getBusinessType().equals("New") ?
                     new PdfPCell(new Phrase("0", fontNormal)) :
                     new PdfPCell(new Phrase(Double.toString(calculation.getVehicleAge()), fontNormal));
-            cell7.setHorizontalAlignment(1);
+            cell7.setHorizontalAlignment(Element.ALIGN_CENTER);
             vehicletable.addCell(cell7);
 
             PdfPCell cell8 = new PdfPCell(new Phrase("Seating Capacity", fontNormal));
             cell8.setColspan(2);
-            cell8.setHorizontalAlignment(0);
+            cell8.setHorizontalAlignment(Element.ALIGN_LEFT);
             vehicletable.addCell(cell8);
 
             // Commercial types take seating capacity from calculation, while private cars and two
@@ -543,7 +544,7 @@ public class ValtaDorGenerator {
                     && !rates.getVehicleType().equalsIgnoreCase("Two Wheeler")) ?
                     new PdfPCell(new Phrase(String.valueOf(calculation.getPassengerCarryingCapacity()), fontNormal)) :
                     new PdfPCell(new Phrase(String.valueOf(rates.getPassengerCarryingCapacity()), fontNormal));
-            cell10.setHorizontalAlignment(1);
+            cell10.setHorizontalAlignment(Element.ALIGN_CENTER);
             vehicletable.addCell(cell10);
 
             if (rates.getVehicleType().equalsIgnoreCase("Private Car") ||
@@ -557,7 +558,7 @@ public class ValtaDorGenerator {
                     cell110 = cell120;
                 }
                 cell110.setColspan(2);
-                cell110.setHorizontalAlignment(0);
+                cell110.setHorizontalAlignment(Element.ALIGN_LEFT);
                 vehicletable.addCell(cell110);
 
                 PdfPCell cell112 = new PdfPCell(new Phrase(String.valueOf((int) rates.getCc()), fontNormal));
@@ -565,7 +566,7 @@ public class ValtaDorGenerator {
                     PdfPCell cell121 = new PdfPCell(new Phrase(String.valueOf(rates.getKW()), fontNormal));
                     cell112 = cell121;
                 }
-                cell112.setHorizontalAlignment(1);
+                cell112.setHorizontalAlignment(Element.ALIGN_CENTER);
                 vehicletable.addCell(cell112);
             } else if (rates.getVehicleType().equalsIgnoreCase("Goods Carrying")) {
                 PdfPCell cell110 = new PdfPCell(new Phrase("GVW", fontNormal));
@@ -574,7 +575,7 @@ public class ValtaDorGenerator {
                     cell110 = cell120;
                 }
                 cell110.setColspan(2);
-                cell110.setHorizontalAlignment(0);
+                cell110.setHorizontalAlignment(Element.ALIGN_LEFT);
                 vehicletable.addCell(cell110);
 
                 PdfPCell cell112 = new PdfPCell(new Phrase(String.valueOf(rates.getGvw()), fontNormal));
@@ -582,7 +583,7 @@ public class ValtaDorGenerator {
                     PdfPCell cell121 = new PdfPCell(new Phrase(String.valueOf(rates.getKW()), fontNormal));
                     cell112 = cell121;
                 }
-                cell112.setHorizontalAlignment(1);
+                cell112.setHorizontalAlignment(Element.ALIGN_CENTER);
                 vehicletable.addCell(cell112);
             } else if (rates.getVehicleType().equalsIgnoreCase("Misc D")) {
                 PdfPCell cell110 = new PdfPCell(new Phrase("HP", fontNormal));
@@ -591,81 +592,81 @@ public class ValtaDorGenerator {
                     cell110 = cell120;
                 }
                 cell110.setColspan(2);
-                cell110.setHorizontalAlignment(0);
+                cell110.setHorizontalAlignment(Element.ALIGN_LEFT);
                 vehicletable.addCell(cell110);
 
                 PdfPCell cell112 = new PdfPCell(new Phrase(String.valueOf((int) rates.getCc()), fontNormal));
                 if (rates.getFuel().equalsIgnoreCase("Battery")) {
                     cell112 = new PdfPCell(new Phrase(String.valueOf(rates.getKW()), fontNormal));
                 }
-                cell112.setHorizontalAlignment(1);
+                cell112.setHorizontalAlignment(Element.ALIGN_CENTER);
                 vehicletable.addCell(cell112);
             }
 
             PdfPCell cell13 = new PdfPCell(new Phrase("Fuel Type", fontNormal));
             cell13.setColspan(2);
-            cell13.setHorizontalAlignment(0);
+            cell13.setHorizontalAlignment(Element.ALIGN_LEFT);
             vehicletable.addCell(cell13);
 
             PdfPCell cellFuel = new PdfPCell(new Phrase(rates.getFuel(), fontNormal));
-            cellFuel.setHorizontalAlignment(1);
+            cellFuel.setHorizontalAlignment(Element.ALIGN_CENTER);
             vehicletable.addCell(cellFuel);
 
             if (!rates.getVehicleType().equalsIgnoreCase("Private Car") &&
                     !rates.getVehicleType().equalsIgnoreCase("Two Wheeler")) {
                 PdfPCell cell15 = new PdfPCell(new Phrase("Body Type", fontNormal));
                 cell15.setColspan(2);
-                cell15.setHorizontalAlignment(0);
+                cell15.setHorizontalAlignment(Element.ALIGN_LEFT);
                 vehicletable.addCell(cell15);
 
                 PdfPCell cell18 = new PdfPCell(new Phrase(rates.getbodyType(), fontNormal));
-                cell18.setHorizontalAlignment(1);
+                cell18.setHorizontalAlignment(Element.ALIGN_CENTER);
                 vehicletable.addCell(cell18);
             }
 
             PdfPCell cell30 = new PdfPCell(new Phrase("Cover Type", fontNormal));
             cell30.setColspan(2);
-            cell30.setHorizontalAlignment(0);
+            cell30.setHorizontalAlignment(Element.ALIGN_LEFT);
             vehicletable.addCell(cell30);
 
             PdfPCell cell31 = new PdfPCell(new Phrase("Comprehensive", fontNormal));
-            cell31.setHorizontalAlignment(1);
+            cell31.setHorizontalAlignment(Element.ALIGN_CENTER);
             vehicletable.addCell(cell31);
 
             PdfPCell cell40 = new PdfPCell(new Phrase("IDV of Vehicle", fontNormal));
             cell40.setColspan(2);
-            cell40.setHorizontalAlignment(0);
+            cell40.setHorizontalAlignment(Element.ALIGN_LEFT);
             vehicletable.addCell(cell40);
 
             PdfPCell cell43 = new PdfPCell(new Phrase(String.valueOf((int) rates.getIdv()), fontNormal));
-            cell43.setHorizontalAlignment(1);
+            cell43.setHorizontalAlignment(Element.ALIGN_CENTER);
             vehicletable.addCell(cell43);
 
             PdfPCell cell46 = new PdfPCell(new Phrase("Non Electrical Accessories IDV", fontNormal));
             cell46.setColspan(2);
-            cell46.setHorizontalAlignment(0);
+            cell46.setHorizontalAlignment(Element.ALIGN_LEFT);
             vehicletable.addCell(cell46);
 
             PdfPCell cell49 = new PdfPCell(new Phrase(calculation.getNonElectricalIDV1(), fontNormal));
-            cell49.setHorizontalAlignment(1);
+            cell49.setHorizontalAlignment(Element.ALIGN_CENTER);
             vehicletable.addCell(cell49);
 
             PdfPCell cell52 = new PdfPCell(new Phrase("Electrical Accessories IDV", fontNormal));
             cell52.setColspan(2);
-            cell52.setHorizontalAlignment(0);
+            cell52.setHorizontalAlignment(Element.ALIGN_LEFT);
             vehicletable.addCell(cell52);
 
             PdfPCell cell55 = new PdfPCell(new Phrase(calculation.getElectricalIDV1(), fontNormal));
-            cell55.setHorizontalAlignment(1);
+            cell55.setHorizontalAlignment(Element.ALIGN_CENTER);
             vehicletable.addCell(cell55);
 
             PdfPCell cell58 = new PdfPCell(new Phrase("External CNG/LPG Fuel Kit IDV", fontNormal));
             cell58.setColspan(2);
-            cell58.setHorizontalAlignment(0);
+            cell58.setHorizontalAlignment(Element.ALIGN_LEFT);
             vehicletable.addCell(cell58);
 
             PdfPCell cell61 = new PdfPCell(new Phrase(calculation.getBiFuelKitIDV1(), fontNormal));
-            cell61.setHorizontalAlignment(1);
+            cell61.setHorizontalAlignment(Element.ALIGN_CENTER);
             vehicletable.addCell(cell61);
 
             // misc_idv stays 0 except for Misc D, where it takes the trailer IDV cut by the int
@@ -675,18 +676,18 @@ public class ValtaDorGenerator {
             if (rates.getVehicleType().equalsIgnoreCase("Misc D")) {
                 PdfPCell cell70 = new PdfPCell(new Phrase("Trailer IDV", fontNormal));
                 cell70.setColspan(2);
-                cell70.setHorizontalAlignment(0);
+                cell70.setHorizontalAlignment(Element.ALIGN_LEFT);
                 vehicletable.addCell(cell70);
 
                 PdfPCell cell73 = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(rates.getCurrentIdvTrailer())), fontNormal));
-                cell73.setHorizontalAlignment(1);
+                cell73.setHorizontalAlignment(Element.ALIGN_CENTER);
                 vehicletable.addCell(cell73);
                 misc_idv = (int) rates.getCurrentIdvTrailer();
             }
 
             PdfPCell cell64 = new PdfPCell(new Phrase("Total IDV", fontNormal));
             cell64.setColspan(2);
-            cell64.setHorizontalAlignment(0);
+            cell64.setHorizontalAlignment(Element.ALIGN_LEFT);
             vehicletable.addCell(cell64);
 
             // The three accessory IDVs must be plain integer strings. An empty or decimal string
@@ -698,18 +699,18 @@ public class ValtaDorGenerator {
                     Integer.parseInt(calculation.getElectricalIDV1()) +
                     Integer.parseInt(calculation.getBiFuelKitIDV1()) +
                     misc_idv), fontNormal));
-            cell67.setHorizontalAlignment(1);
+            cell67.setHorizontalAlignment(Element.ALIGN_CENTER);
             vehicletable.addCell(cell67);
 
             // The key loss sum insured is listed only for private cars.
             if (rates.getVehicleType().equalsIgnoreCase("Private Car")) {
                 PdfPCell cellKeyLoss = new PdfPCell(new Phrase("Key Loss Sum Insured", fontNormal));
                 cellKeyLoss.setColspan(2);
-                cellKeyLoss.setHorizontalAlignment(0);
+                cellKeyLoss.setHorizontalAlignment(Element.ALIGN_LEFT);
                 vehicletable.addCell(cellKeyLoss);
 
                 PdfPCell cellKeyLossValue = new PdfPCell(new Phrase(calculation.getKeyLossSI(), fontNormal));
-                cellKeyLossValue.setHorizontalAlignment(1);
+                cellKeyLossValue.setHorizontalAlignment(Element.ALIGN_CENTER);
                 vehicletable.addCell(cellKeyLossValue);
             }
 
@@ -722,7 +723,7 @@ public class ValtaDorGenerator {
             PdfPTable premiumcomputation = new PdfPTable(2);
             PdfPCell cellpc = new PdfPCell(new Phrase("Premium Computation", fontTitle));
             cellpc.setColspan(2);
-            cellpc.setHorizontalAlignment(1);
+            cellpc.setHorizontalAlignment(Element.ALIGN_CENTER);
             cellpc.setPadding(5);
             premiumcomputation.addCell(cellpc);
 
@@ -734,23 +735,23 @@ public class ValtaDorGenerator {
 
             PdfPCell cell21pc = new PdfPCell(new Phrase("A- OWN DAMAGE", fontHeader));
             cell21pc.setColspan(3);
-            cell21pc.setHorizontalAlignment(1);
+            cell21pc.setHorizontalAlignment(Element.ALIGN_CENTER);
             table4.addCell(cell21pc);
 
             PdfPCell cell22pc = new PdfPCell(new Phrase("Basic OD- Premium", fontNormal));
             cell22pc.setColspan(2);
-            cell22pc.setHorizontalAlignment(0);
+            cell22pc.setHorizontalAlignment(Element.ALIGN_LEFT);
             table4.addCell(cell22pc);
 
             // The surcharge is added before rounding; for example, 4200.30 plus 150.40 is rounded
             // as 4350.70.
             PdfPCell cell4pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTotalBasicODCalcPremium() + response.getSurchargePremiumYr1())), fontNormal));
-            cell4pc.setHorizontalAlignment(1);
+            cell4pc.setHorizontalAlignment(Element.ALIGN_CENTER);
             table4.addCell(cell4pc);
 
             PdfPCell cell23pc = new PdfPCell(new Phrase("CNG/LPG Kit Premium", fontNormal));
             cell23pc.setColspan(2);
-            cell23pc.setHorizontalAlignment(0);
+            cell23pc.setHorizontalAlignment(Element.ALIGN_LEFT);
             table4.addCell(cell23pc);
 
             // Only the exact string "0" for the external kit IDV selects the inbuilt kit premium.
@@ -758,25 +759,25 @@ public class ValtaDorGenerator {
             PdfPCell cerate = !"0".equals(calculation.getBiFuelKitIDV1()) ?
                     new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getExternalBiFuelKitAccPremiumYr1())), fontNormal)) :
                     new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getInbuiltBiFuelKitAccPremiumYr1())), fontNormal));
-            cerate.setHorizontalAlignment(1);
+            cerate.setHorizontalAlignment(Element.ALIGN_CENTER);
             table4.addCell(cerate);
 
             PdfPCell cell25pc = new PdfPCell(new Phrase("Electrical Accessories", fontNormal));
             cell25pc.setColspan(2);
-            cell25pc.setHorizontalAlignment(0);
+            cell25pc.setHorizontalAlignment(Element.ALIGN_LEFT);
             table4.addCell(cell25pc);
 
             PdfPCell cell6pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getElectricalAccPremiumYr1())), fontNormal));
-            cell6pc.setHorizontalAlignment(1);
+            cell6pc.setHorizontalAlignment(Element.ALIGN_CENTER);
             table4.addCell(cell6pc);
 
             PdfPCell cell7pc = new PdfPCell(new Phrase("Non Electrical Accessories", fontNormal));
             cell7pc.setColspan(2);
-            cell7pc.setHorizontalAlignment(0);
+            cell7pc.setHorizontalAlignment(Element.ALIGN_LEFT);
             table4.addCell(cell7pc);
 
             PdfPCell cell8pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getNonElectricalAccPremiumYr1())), fontNormal));
-            cell8pc.setHorizontalAlignment(1);
+            cell8pc.setHorizontalAlignment(Element.ALIGN_CENTER);
             table4.addCell(cell8pc);
 
             // "Private Car" is matched with exact case here, while "Two Wheeler" ignores case.
@@ -784,21 +785,21 @@ public class ValtaDorGenerator {
             if (!rates.getVehicleType().equals("Private Car") && !rates.getVehicleType().equalsIgnoreCase("Two Wheeler")) {
                 PdfPCell cell9pc = new PdfPCell(new Phrase("IMT 23 Tyres/Tubes/Mudguard", fontNormal));
                 cell9pc.setColspan(2);
-                cell9pc.setHorizontalAlignment(0);
+                cell9pc.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table4.addCell(cell9pc);
 
                 PdfPCell cell10pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getImt23PremiumYr1())), fontNormal));
-                cell10pc.setHorizontalAlignment(1);
+                cell10pc.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table4.addCell(cell10pc);
 
                 PdfPCell cell11pc = new PdfPCell(new Phrase("IMT 34 Commercial & Private Purpose", fontNormal));
                 cell11pc.setColspan(2);
-                cell11pc.setHorizontalAlignment(0);
+                cell11pc.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table4.addCell(cell11pc);
 
                 String fiprincipal = String.valueOf(AppHelper.roundHalfUp(response.getCommercialVehiclePremiumValueYr1()));
                 PdfPCell cell82c = new PdfPCell(new Phrase(fiprincipal, fontNormal));
-                cell82c.setHorizontalAlignment(1);
+                cell82c.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table4.addCell(cell82c);
             }
 
@@ -807,12 +808,12 @@ public class ValtaDorGenerator {
             if (rates.getVehicleType().equals("Misc D")) {
                 PdfPCell cell75c = new PdfPCell(new Phrase("Trailer OD  IMT 30", fontNormal));
                 cell75c.setColspan(2);
-                cell75c.setHorizontalAlignment(0);
+                cell75c.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table4.addCell(cell75c);
 
                 String ficalcpremtotaltpr = String.valueOf(AppHelper.roundHalfUp(response.getTrailerAccPremiumYr1()));
                 PdfPCell cell76c = new PdfPCell(new Phrase(ficalcpremtotaltpr, fontNormal));
-                cell76c.setHorizontalAlignment(1);
+                cell76c.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table4.addCell(cell76c);
             }
 
@@ -822,11 +823,11 @@ public class ValtaDorGenerator {
                     new Phrase("No Claim Bonus", fontNormal) :
                     new Phrase("No Claim Bonus (" + rates.getPremiumResponseLDRate() + ")", fontNormal));
             cell29pc.setColspan(2);
-            cell29pc.setHorizontalAlignment(0);
+            cell29pc.setHorizontalAlignment(Element.ALIGN_LEFT);
             table4.addCell(cell29pc);
 
             PdfPCell cell14pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getNcbPremiumYr1())), fontNormal));
-            cell14pc.setHorizontalAlignment(1);
+            cell14pc.setHorizontalAlignment(Element.ALIGN_CENTER);
             table4.addCell(cell14pc);
 
             // The rate is scaled to percent. A negative rate prints as a loading with the sign
@@ -845,7 +846,7 @@ public class ValtaDorGenerator {
                 cell13pc = cellLoading;
             }
             cell13pc.setColspan(2);
-            cell13pc.setHorizontalAlignment(0);
+            cell13pc.setHorizontalAlignment(Element.ALIGN_LEFT);
             table4.addCell(cell13pc);
 
             // Only the size of the amount is printed, and the label row above carries the
@@ -861,17 +862,17 @@ public class ValtaDorGenerator {
                 cell15pc = cellLoadTotal;
             }
 
-            cell15pc.setHorizontalAlignment(1);
+            cell15pc.setHorizontalAlignment(Element.ALIGN_CENTER);
             table4.addCell(cell15pc);
 
             PdfPCell cell16pc = new PdfPCell(new Phrase("TOTAL OWN-DAMAGE PREMIUM (A)", fontHeader));
             cell16pc.setColspan(2);
-            cell16pc.setHorizontalAlignment(0);
+            cell16pc.setHorizontalAlignment(Element.ALIGN_LEFT);
             table4.addCell(cell16pc);
 
             String totalN_OD = String.valueOf(AppHelper.roundHalfUp(response.getTotalNetODPremium()));
             PdfPCell cell17pc = new PdfPCell(new Phrase(totalN_OD, fontNormal));
-            cell17pc.setHorizontalAlignment(1);
+            cell17pc.setHorizontalAlignment(Element.ALIGN_CENTER);
             table4.addCell(cell17pc);
 
             // The add-on block is built only for private cars and two wheelers. Other types go
@@ -885,81 +886,81 @@ public class ValtaDorGenerator {
                         new PdfPCell(new Phrase("ADD ON COVERS (B)", fontHeader)) :
                         new PdfPCell(new Phrase("ADD ON COVERS(C)", fontHeader));
                 cell170p.setColspan(3);
-                cell170p.setHorizontalAlignment(1);
+                cell170p.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table4.addCell(cell170p);
 
                 PdfPCell cell18pc = new PdfPCell(new Phrase("Depreciation Cover- (AD 01)", fontNormal));
                 cell18pc.setColspan(2);
-                cell18pc.setHorizontalAlignment(0);
+                cell18pc.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table4.addCell(cell18pc);
 
                 PdfPCell cell19pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getDepricationPremiumValue())), fontNormal));
-                cell19pc.setHorizontalAlignment(1);
+                cell19pc.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table4.addCell(cell19pc);
 
                 PdfPCell cell20pc = new PdfPCell(new Phrase("Consumables (AD 02)", fontNormal));
                 cell20pc.setColspan(2);
-                cell20pc.setHorizontalAlignment(0);
+                cell20pc.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table4.addCell(cell20pc);
 
                 PdfPCell cell21 = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getConsumablePremiumValue())), fontNormal));
-                cell21.setHorizontalAlignment(1);
+                cell21.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table4.addCell(cell21);
 
                 PdfPCell cellGap = new PdfPCell(new Phrase("Gap Value Cover (Incl. Taxes & Regn. charges) AD 10", fontNormal));
                 cellGap.setColspan(2);
-                cellGap.setHorizontalAlignment(0);
+                cellGap.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table4.addCell(cellGap);
 
                 PdfPCell cell23 = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getGapPremiumValue())), fontNormal));
-                cell23.setHorizontalAlignment(1);
+                cell23.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table4.addCell(cell23);
 
                 PdfPCell cell24 = new PdfPCell(new Phrase("Passenger Assistance Cover (AD 04)", fontNormal));
                 cell24.setColspan(2);
-                cell24.setHorizontalAlignment(0);
+                cell24.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table4.addCell(cell24);
 
                 PdfPCell cell25 = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPassenerAssistPremiumValue())), fontNormal));
-                cell25.setHorizontalAlignment(1);
+                cell25.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table4.addCell(cell25);
 
                 PdfPCell cell33 = new PdfPCell(new Phrase("Roadside Assistance Cover (AD 05)", fontNormal));
                 cell33.setColspan(2);
-                cell33.setHorizontalAlignment(0);
+                cell33.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table4.addCell(cell33);
 
                 PdfPCell cell34 = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getRoadsideAssistancePremiumValue())), fontNormal));
-                cell34.setHorizontalAlignment(1);
+                cell34.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table4.addCell(cell34);
 
                 PdfPCell cell83 = new PdfPCell(new Phrase("Key Loss Cover (AD 06)", fontNormal));
                 cell83.setColspan(2);
-                cell83.setHorizontalAlignment(0);
+                cell83.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table4.addCell(cell83);
 
                 PdfPCell cell84 = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getKeyLossPremiumValue())), fontNormal));
-                cell84.setHorizontalAlignment(1);
+                cell84.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table4.addCell(cell84);
 
                 PdfPCell cell85 = new PdfPCell(new Phrase("Engine Safe Cover (AD 07)", fontNormal));
                 cell85.setColspan(2);
-                cell85.setHorizontalAlignment(0);
+                cell85.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table4.addCell(cell85);
 
                 PdfPCell cell86 = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getEnginSafePremiumValue())), fontNormal));
-                cell86.setHorizontalAlignment(1);
+                cell86.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table4.addCell(cell86);
 
                 PdfPCell cell35 = productType.equalsIgnoreCase("SOD") ?
                         new PdfPCell(new Phrase("TOTAL ADD ON COVER PREMIUM(B)", fontHeader)) :
                         new PdfPCell(new Phrase("TOTAL ADD ON COVER PREMIUM(C)", fontHeader));
                 cell35.setColspan(2);
-                cell35.setHorizontalAlignment(0);
+                cell35.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table4.addCell(cell35);
 
                 PdfPCell cellAddOnTotal = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTotalOfTotalAddOnCoverPremium())), fontNormal));
-                cellAddOnTotal.setHorizontalAlignment(1);
+                cellAddOnTotal.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table4.addCell(cellAddOnTotal);
 
                 String own_add_on_texts = productType.equalsIgnoreCase("SOD") ?
@@ -967,14 +968,14 @@ public class ValtaDorGenerator {
                         "TOTAL OWN-DAMAGE PREMIUM + TOTAL ADD ON COVER PREMIUM (A+C)";
                 PdfPCell cell45 = new PdfPCell(new Phrase(own_add_on_texts, fontHeader));
                 cell45.setColspan(2);
-                cell45.setHorizontalAlignment(0);
+                cell45.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table4.addCell(cell45);
 
                 // The two values are added before rounding, so the printed figure need not equal
                 // the two displayed rows added together.
                 String grossPremium = String.valueOf(AppHelper.roundHalfUp(response.getTotalNetODPremium() + response.getTotalOfTotalAddOnCoverPremium()));
                 PdfPCell cellGrossPremium = new PdfPCell(new Phrase(grossPremium, fontNormal));
-                cellGrossPremium.setHorizontalAlignment(1);
+                cellGrossPremium.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table4.addCell(cellGrossPremium);
             }
 
@@ -988,53 +989,53 @@ public class ValtaDorGenerator {
             if (!productType.equalsIgnoreCase("SOD")) {
                 PdfPCell cellb = new PdfPCell(new Phrase("B- LIABILITY", fontHeader));
                 cellb.setColspan(3);
-                cellb.setHorizontalAlignment(1);
+                cellb.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table5.addCell(cellb);
             } else {
                 PdfPCell cellb = new PdfPCell(new Phrase(" ", fontHeader));
                 cellb.setColspan(3);
-                cellb.setHorizontalAlignment(1);
+                cellb.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table5.addCell(cellb);
             }
 
             if (!productType.equalsIgnoreCase("SOD")) {
                 PdfPCell cell28pc = new PdfPCell(new Phrase("BASIC TP", fontNormal));
                 cell28pc.setColspan(2);
-                cell28pc.setHorizontalAlignment(0);
+                cell28pc.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table5.addCell(cell28pc);
 
                 PdfPCell cell32 = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTotalBasicTPPremium())), fontNormal));
-                cell32.setHorizontalAlignment(1);
+                cell32.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table5.addCell(cell32);
 
                 PdfPCell cell27pc = new PdfPCell(new Phrase("CNG Kit - TP(IMT-25)", fontNormal));
                 cell27pc.setColspan(2);
-                cell27pc.setHorizontalAlignment(0);
+                cell27pc.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table5.addCell(cell27pc);
 
                 String ficalcCngTp = String.valueOf(AppHelper.roundHalfUp(response.getCngtpPremiumYr1()));
                 PdfPCell cell80c = new PdfPCell(new Phrase(ficalcCngTp, fontNormal));
-                cell80c.setHorizontalAlignment(1);
+                cell80c.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table5.addCell(cell80c);
 
                 // The paid-driver cover amount is cut to an int for the label.
                 PdfPCell cell31pc = new PdfPCell(new Phrase("PA to Paid Driver (" + ((int) calculation.getPaCoverAmountToPaidDriver()) + ")", fontNormal));
                 cell31pc.setColspan(2);
-                cell31pc.setHorizontalAlignment(0);
+                cell31pc.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table5.addCell(cell31pc);
 
                 PdfPCell cell36pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPaCoverToPaidDriverTPPremiumYr1())), fontNormal));
-                cell36pc.setHorizontalAlignment(1);
+                cell36pc.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table5.addCell(cell36pc);
 
                 if (rates.getVehicleType().equalsIgnoreCase("Passenger Carrying")) {
                     PdfPCell cellLegalPassengers = new PdfPCell(new Phrase("Legal Liability to Passengers", fontNormal));
                     cellLegalPassengers.setColspan(2);
-                    cellLegalPassengers.setHorizontalAlignment(0);
+                    cellLegalPassengers.setHorizontalAlignment(Element.ALIGN_LEFT);
                     table5.addCell(cellLegalPassengers);
 
                     PdfPCell cell32a = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getLegalLiabToPassengersTPPremiumYr1())), fontNormal));
-                    cell32a.setHorizontalAlignment(1);
+                    cell32a.setHorizontalAlignment(Element.ALIGN_CENTER);
                     table5.addCell(cell32a);
                 }
 
@@ -1053,21 +1054,21 @@ public class ValtaDorGenerator {
 
                 PdfPCell cell39pc = new PdfPCell(new Phrase(str_owner_driver, fontNormal));
                 cell39pc.setColspan(2);
-                cell39pc.setHorizontalAlignment(0);
+                cell39pc.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table5.addCell(cell39pc);
 
                 PdfPCell cell46pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPaCoverToOwnerDriverTPPremiumYr1())), fontNormal));
-                cell46pc.setHorizontalAlignment(1);
+                cell46pc.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table5.addCell(cell46pc);
 
                 if (rates.getVehicleType().equalsIgnoreCase("Private Car")) {
                     PdfPCell cell315pc = new PdfPCell(new Phrase("PA to Unnamed Passenger (" + ((int) calculation.getPaCoverAmountToUnnamedPassenger()) + "), No (" + rates.getPassengerCarryingCapacity() + ")", fontNormal));
                     cell315pc.setColspan(2);
-                    cell315pc.setHorizontalAlignment(0);
+                    cell315pc.setHorizontalAlignment(Element.ALIGN_LEFT);
                     table5.addCell(cell315pc);
 
                     PdfPCell cell361pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPaCoverToUnnamedPassengerTPPremiumYr1())), fontNormal));
-                    cell361pc.setHorizontalAlignment(1);
+                    cell361pc.setHorizontalAlignment(Element.ALIGN_CENTER);
                     table5.addCell(cell361pc);
                 }
 
@@ -1075,32 +1076,32 @@ public class ValtaDorGenerator {
                 if (rates.getVehicleType().equalsIgnoreCase("Two Wheeler")) {
                     PdfPCell cell315pc = new PdfPCell(new Phrase("PA to Pillion Passenger ", fontNormal));
                     cell315pc.setColspan(2);
-                    cell315pc.setHorizontalAlignment(0);
+                    cell315pc.setHorizontalAlignment(Element.ALIGN_LEFT);
                     table5.addCell(cell315pc);
 
                     PdfPCell cell361pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPaCoverToUnnamedPassengerTPPremiumYr1())), fontNormal));
-                    cell361pc.setHorizontalAlignment(1);
+                    cell361pc.setHorizontalAlignment(Element.ALIGN_CENTER);
                     table5.addCell(cell361pc);
                 }
 
                 if (rates.getVehicleType().equals("Misc D")) {
                     PdfPCell cell331pc = new PdfPCell(new Phrase("Trailer TP", fontNormal));
                     cell331pc.setColspan(2);
-                    cell331pc.setHorizontalAlignment(0);
+                    cell331pc.setHorizontalAlignment(Element.ALIGN_LEFT);
                     table5.addCell(cell331pc);
 
                     PdfPCell cell349pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getTrailerTPPremiumYr1())), fontNormal));
-                    cell349pc.setHorizontalAlignment(1);
+                    cell349pc.setHorizontalAlignment(Element.ALIGN_CENTER);
                     table5.addCell(cell349pc);
                 }
 
                 PdfPCell cell35pc = new PdfPCell(new Phrase("Legal Liability to Paid Driver", fontNormal));
                 cell35pc.setColspan(2);
-                cell35pc.setHorizontalAlignment(0);
+                cell35pc.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table5.addCell(cell35pc);
 
                 PdfPCell cell38pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getLegalLiabToPaidDriverTPPremiumYr1())), fontNormal));
-                cell38pc.setHorizontalAlignment(1);
+                cell38pc.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table5.addCell(cell38pc);
 
                 // Every type except private car, two wheelers included, gets the IMT 34 TP and
@@ -1108,31 +1109,31 @@ public class ValtaDorGenerator {
                 if (!rates.getVehicleType().equalsIgnoreCase("Private Car")) {
                     PdfPCell cell371pc = new PdfPCell(new Phrase("IMT 34 Commercial & Private Pusrpose TP", fontNormal));
                     cell371pc.setColspan(2);
-                    cell371pc.setHorizontalAlignment(0);
+                    cell371pc.setHorizontalAlignment(Element.ALIGN_LEFT);
                     table5.addCell(cell371pc);
 
                     PdfPCell cell381pc = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getCommercialVehicleTPPremiumYr1())), fontNormal));
-                    cell381pc.setHorizontalAlignment(1);
+                    cell381pc.setHorizontalAlignment(Element.ALIGN_CENTER);
                     table5.addCell(cell381pc);
 
                     PdfPCell cell52pcl = new PdfPCell(new Phrase("TPPD Cover", fontNormal));
                     cell52pcl.setColspan(2);
-                    cell52pcl.setHorizontalAlignment(0);
+                    cell52pcl.setHorizontalAlignment(Element.ALIGN_LEFT);
                     table5.addCell(cell52pcl);
 
                     PdfPCell cell51pcl = new PdfPCell(new Phrase(String.valueOf(AppHelper.roundHalfUp(response.getPremiumAfterTPPDCoverDiscountYr1())), fontNormal));
-                    cell51pcl.setHorizontalAlignment(1);
+                    cell51pcl.setHorizontalAlignment(Element.ALIGN_CENTER);
                     table5.addCell(cell51pcl);
                 }
 
                 PdfPCell tot_liab_prem = new PdfPCell(new Phrase("TOTAL LIABILITY PREMIUM (B)", fontHeader));
                 tot_liab_prem.setColspan(2);
-                tot_liab_prem.setHorizontalAlignment(0);
+                tot_liab_prem.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table5.addCell(tot_liab_prem);
 
                 String ftp = String.valueOf(AppHelper.roundHalfUp(response.getTotalOfTotalTPPremium()));
                 PdfPCell tot_liab_prem_cal = new PdfPCell(new Phrase(ftp, fontNormal));
-                tot_liab_prem_cal.setHorizontalAlignment(1);
+                tot_liab_prem_cal.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table5.addCell(tot_liab_prem_cal);
             }
 
@@ -1141,22 +1142,22 @@ public class ValtaDorGenerator {
             if (productType.equalsIgnoreCase("SOD")) {
                 PdfPCell cell38 = new PdfPCell(new Phrase("Net Premium (A+B)", fontHeader));
                 cell38.setColspan(2);
-                cell38.setHorizontalAlignment(0);
+                cell38.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table5.addCell(cell38);
 
                 String ftp = String.valueOf(AppHelper.roundHalfUp(response.getNetPremium()));
                 PdfPCell cellNetPremium = new PdfPCell(new Phrase(ftp, fontNormal));
-                cellNetPremium.setHorizontalAlignment(1);
+                cellNetPremium.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table5.addCell(cellNetPremium);
             } else {
                 PdfPCell cell38 = new PdfPCell(new Phrase("Net Premium (A+B+C)", fontHeader));
                 cell38.setColspan(2);
-                cell38.setHorizontalAlignment(0);
+                cell38.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table5.addCell(cell38);
 
                 String ftp = String.valueOf(AppHelper.roundHalfUp(response.getNetPremium()));
                 PdfPCell cellNetPremium = new PdfPCell(new Phrase(ftp, fontNormal));
-                cellNetPremium.setHorizontalAlignment(1);
+                cellNetPremium.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table5.addCell(cellNetPremium);
             }
 
@@ -1171,10 +1172,10 @@ public class ValtaDorGenerator {
                         response.getUGST() + response.getCGST() + response.getCessPremium()));
                 PdfPCell cell42 = new PdfPCell(new Phrase("GST" + cessAmount, fontNormal));
                 cell42.setColspan(2);
-                cell42.setHorizontalAlignment(0);
+                cell42.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table5.addCell(cell42);
                 PdfPCell cellTaxAmount = new PdfPCell(new Phrase(gstAmount, fontNormal));
-                cellTaxAmount.setHorizontalAlignment(1);
+                cellTaxAmount.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table5.addCell(cellTaxAmount);
             } else {
                 // In that state the tax row is labelled "Sales Tax" and shows getServiceTax()
@@ -1182,23 +1183,23 @@ public class ValtaDorGenerator {
                 String gstAmount = String.valueOf(Math.round(response.getServiceTax()));
                 PdfPCell cell42 = new PdfPCell(new Phrase("Sales Tax", fontNormal));
                 cell42.setColspan(2);
-                cell42.setHorizontalAlignment(0);
+                cell42.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table5.addCell(cell42);
                 PdfPCell cellTaxAmount = new PdfPCell(new Phrase(gstAmount, fontNormal));
-                cellTaxAmount.setHorizontalAlignment(1);
+                cellTaxAmount.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table5.addCell(cellTaxAmount);
             }
 
             PdfPCell cell404 = new PdfPCell(new Phrase("TOTAL POLICY PREMIUM", fontHeader));
             cell404.setColspan(2);
-            cell404.setHorizontalAlignment(0);
+            cell404.setHorizontalAlignment(Element.ALIGN_LEFT);
             table5.addCell(cell404);
 
             // The grand total is read from the response rather than computed from the rows above,
             // so the rounded rows need not add up to it.
             String ftp = String.valueOf(AppHelper.roundHalfUp(response.getTotalPremiumPayable()));
             PdfPCell cell405 = new PdfPCell(new Phrase(ftp, fontHeader));
-            cell405.setHorizontalAlignment(1);
+            cell405.setHorizontalAlignment(Element.ALIGN_CENTER);
             table5.addCell(cell405);
 
             cell3pc.addElement(table5);
@@ -1271,7 +1272,7 @@ public class ValtaDorGenerator {
 
             PdfPCell cellDisclaimer = new PdfPCell(cell54);
             cellDisclaimer.setColspan(3);
-            cellDisclaimer.setHorizontalAlignment(0);
+            cellDisclaimer.setHorizontalAlignment(Element.ALIGN_LEFT);
             cellDisclaimer.setPadding(10);
             disclamertable.addCell(cellDisclaimer);
 
@@ -1281,7 +1282,7 @@ public class ValtaDorGenerator {
             PdfPCell cellweb = new PdfPCell(new Phrase("Web Site: www.acme.example/ " +
                     "Toll Free No -18000000000/Fax: +910000000000", fontFooter));
             cellweb.setColspan(3);
-            cellweb.setHorizontalAlignment(0);
+            cellweb.setHorizontalAlignment(Element.ALIGN_LEFT);
             websitetable.addCell(cellweb);
 
             document.add(websitetable);
@@ -1291,7 +1292,7 @@ public class ValtaDorGenerator {
                     "to Acme Group and used by the Acme Assurance Co. Under license.", fontFooter));
             celltriad.setColspan(3);
             celltriad.setPaddingTop(10);
-            celltriad.setHorizontalAlignment(0);
+            celltriad.setHorizontalAlignment(Element.ALIGN_LEFT);
             triadtable.addCell(celltriad);
 
             document.add(triadtable);
@@ -1302,7 +1303,7 @@ public class ValtaDorGenerator {
             String imdcode = response.getImdCode();
             PdfPCell cellimd = new PdfPCell(new Phrase(imdcode, fontNormal));
             cellimd.setColspan(3);
-            cellimd.setHorizontalAlignment(2);
+            cellimd.setHorizontalAlignment(Element.ALIGN_RIGHT);
             imdtable.addCell(cellimd);
 
             document.add(imdtable);
