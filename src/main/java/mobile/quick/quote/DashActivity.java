@@ -5,6 +5,7 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -458,7 +459,7 @@ public class DashActivity extends Activity implements OnClickListener,
 		super.onCreate(savedInstanceState);
 
 		// If "smcode" has not been stored, the subtitle shows only the padding spaces.
-		SharedPreferences sp = getSharedPreferences("MyPref", 0);
+		SharedPreferences sp = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
 		ActionBar actionBar = getActionBar();
 		actionBar.setTitle(Html
@@ -520,7 +521,7 @@ public class DashActivity extends Activity implements OnClickListener,
 		
 
 		// This is the same "MyPref" file that holds "smcode" and the "sync" mode.
-		prefs = getApplicationContext().getSharedPreferences("MyPref", 0);
+		prefs = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
 		viewPager = (ViewPager) findViewById(R.id.view_pager);
@@ -589,7 +590,7 @@ public class DashActivity extends Activity implements OnClickListener,
 			rotate.setRepeatCount(Animation.INFINITE);
 			rotate.setDuration(1000);
 
-			SharedPreferences syncPrefs = getSharedPreferences("MyPref", 0);
+			SharedPreferences syncPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = syncPrefs.edit();
 
 			editor.putString("sync", "manual");
@@ -642,7 +643,7 @@ public class DashActivity extends Activity implements OnClickListener,
 	public boolean onOptionsItemSelected(MenuItem item) {
 		SharedPreferences sp = getApplicationContext().getSharedPreferences(
 				"MyPref", 0);
-		SharedPreferences sp1 = getSharedPreferences("MyPref", 0);
+		SharedPreferences sp1 = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = sp1.edit();
 
@@ -787,7 +788,7 @@ public class DashActivity extends Activity implements OnClickListener,
 
 		SharedPreferences sp = getApplicationContext().getSharedPreferences(
 				"MyPref", 0);
-		SharedPreferences sp1 = getSharedPreferences("MyPref", 0);
+		SharedPreferences sp1 = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = sp1.edit();
 

@@ -205,7 +205,7 @@ public class LoginActivity extends Activity implements View.OnClickListener
 					// from the copy sent in the request.
 					editor.putString("smcode", usernameField.getText().toString());
 					editor.commit();
-					prefs = getApplicationContext().getSharedPreferences("MyPref", 0); // 0
+					prefs = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 																						// -
 																						// for
 																						// private

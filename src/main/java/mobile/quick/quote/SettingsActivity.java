@@ -3,6 +3,7 @@ package mobile.quick.quote;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -73,9 +74,9 @@ public class SettingsActivity extends Activity
 		
 		
 		// Same "MyPref" file that LoginActivity writes. Mode 0 is private.
-		prefs = getApplicationContext().getSharedPreferences("MyPref", 0);
+		prefs = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
-		prefsEditor = getSharedPreferences("MyPref", 0).edit();
+		prefsEditor = getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
 
 		// The toggle background follows the stored value. A missing value, or any other value,
 		// leaves the layout's default background.

@@ -107,7 +107,7 @@ public class SplashScreen extends Activity implements GetLatestVersion.PostExecu
         tv_version.setText("PROD");
         // Assigned before the delayed callback is posted, because a successful token response
         // writes to this file.
-        sharedPref = getSharedPreferences("tokendetails", 0);
+        sharedPref = getSharedPreferences("tokendetails", Context.MODE_PRIVATE);
         // Runs on the main looper after 1000 ms. While offline, the only way out is the dialog's
         // OK button, which finishes the activity.
         new Handler().postDelayed(new Runnable() {

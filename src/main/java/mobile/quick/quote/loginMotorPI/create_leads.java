@@ -643,7 +643,7 @@ public class create_leads extends AppCompatActivity implements View.OnClickListe
 
         StringBuffer req = new StringBuffer();
         String proposal_id = "";
-        SharedPreferences sharedPreferences = getSharedPreferences("userDetails", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("userDetails", Context.MODE_PRIVATE);
         Time now = new Time();
         now.setToNow();
 

@@ -13,6 +13,7 @@ import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -189,7 +190,7 @@ public class preview_image_new extends Activity implements View.OnClickListener 
                    SpannableString ss =  new SpannableString((10 - millisUntilFinished/1000) + " Sec  " +  getResources().getString(R.string.videoMessage));
                    // Index 7 is the length of a one-digit prefix such as "3 Sec  ", so the red
                    // colour starts at the message text.
-                   ss.setSpan( new ForegroundColorSpan(Color.RED),7,ss.length(), 33 /*SPAN_EXCLUSIVE_EXCLUSIVE*/);
+                   ss.setSpan( new ForegroundColorSpan(Color.RED),7,ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                    recordingTime.setText( ss );
                    chassisTimerRunning=true;
                    Log.i(tag, "seconds remaining: " + millisUntilFinished / 1000);
@@ -209,7 +210,7 @@ public class preview_image_new extends Activity implements View.OnClickListener 
                    Log.i(tag, "chassis countdown timer onFinish");
                    elapsedSeconds=0;
                    SpannableString ss =  new SpannableString(getResources().getString(R.string.videoMessage));
-                   ss.setSpan( new ForegroundColorSpan(Color.RED),0,ss.length(), 33 /*SPAN_EXCLUSIVE_EXCLUSIVE*/);
+                   ss.setSpan( new ForegroundColorSpan(Color.RED),0,ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                    recordingTime.setText( ss );
                    otherTimerRunning=false;
                    chassisTimerRunning=false;
@@ -238,7 +239,7 @@ public class preview_image_new extends Activity implements View.OnClickListener 
                public void onTick(long millisUntilFinished) {
 
                    SpannableString ss =  new SpannableString((elapsedSeconds+170-(millisUntilFinished/1000)) + " Sec  " +  getResources().getString(R.string.videoMessage));
-                   ss.setSpan( new ForegroundColorSpan(Color.RED),7,ss.length(), 33 /*SPAN_EXCLUSIVE_EXCLUSIVE*/);
+                   ss.setSpan( new ForegroundColorSpan(Color.RED),7,ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                    recordingTime.setText( ss );
                    otherTimerRunning=true;
                    Log.i(tag, "seconds remaining: " + millisUntilFinished/1000);

@@ -103,7 +103,7 @@ public class QuickValtaDor {
         // Mode 0 is MODE_PRIVATE. commit() writes synchronously and happens before the PDF is
         // generated. So "fileName" and "quotenumber" always hold the newest quote's values, even
         // when writing the file below fails.
-        SharedPreferences.Editor editor = context.getSharedPreferences("MyPrefsFile", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
         editor.putString("fileName", fileName);
         editor.putString("quotenumber", quoteNumber);
         editor.commit();
@@ -177,7 +177,7 @@ public class QuickValtaDor {
         MainActivity.pdf_check = true;
         quoteNumber = "MOTQ" + DateOperations.getCurentDateInComplteFormat() + "_" + Utility.getVersionName(context);
         fileName = quoteNumber + ".pdf";
-        SharedPreferences.Editor editor = context.getSharedPreferences("MyPrefsFile", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
         editor.putString("fileName", fileName);
         editor.putString("quotenumber", quoteNumber);
         editor.commit();

@@ -1452,7 +1452,7 @@ public class GoodsCarryingFragment extends Fragment implements
         dialog1.setTitle("Send Quote");
         dialog1.show();
         final EditText emailSubject = (EditText) dialog1.findViewById(R.id.emailSubject);
-        SharedPreferences settings = context.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences settings = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         emailSubject.setText("Quotation" + " ("
                 + "" + settings.getString("quotenumber", "No data found") + ")"
                 + " for your Vehicle " + txt_vehicle_list_Spinner.getText().toString());

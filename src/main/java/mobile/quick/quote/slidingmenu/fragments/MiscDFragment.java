@@ -1348,17 +1348,17 @@ public class MiscDFragment extends Fragment
 			if (age >= 9.99D)
 			{
 				AppHelper.showToast(this.context, "No Add On Cover applicable for vehicle age more than 10yr.");
-				this.check1.setVisibility(8);
-				this.check3.setVisibility(8);
-				this.check4.setVisibility(8);
-				this.check5.setVisibility(8);
-				this.check7.setVisibility(8);
-				this.check8.setVisibility(8);
-				this.check6.setVisibility(8);
+				this.check1.setVisibility(View.GONE);
+				this.check3.setVisibility(View.GONE);
+				this.check4.setVisibility(View.GONE);
+				this.check5.setVisibility(View.GONE);
+				this.check7.setVisibility(View.GONE);
+				this.check8.setVisibility(View.GONE);
+				this.check6.setVisibility(View.GONE);
 			}
 			else if (age <= 2.0D)
 			{
-				this.check3.setVisibility(0);
+				this.check3.setVisibility(View.VISIBLE);
 			}
 		}
 		catch (ParseException e)
@@ -1381,10 +1381,10 @@ public class MiscDFragment extends Fragment
 		this.check8.setChecked(false);
 
 		this.txt_KeyLossSumInsured.setText("");
-		this.keyLossLayout.setVisibility(8);
-		this.gapValueLayout.setVisibility(8);
-		this.layout_additional_cover.setVisibility(8);
-		this.layout_emi.setVisibility(8);
+		this.keyLossLayout.setVisibility(View.GONE);
+		this.gapValueLayout.setVisibility(View.GONE);
+		this.layout_additional_cover.setVisibility(View.GONE);
+		this.layout_emi.setVisibility(View.GONE);
 		this.txt_additional_towing_SI.setText("");
 		this.spinner_km.setSelection(7);
 		this.txt_emi_val.setText("");
@@ -1396,7 +1396,7 @@ public class MiscDFragment extends Fragment
 		EmailDraft emailDraft = new EmailDraft();
 		emailDraft.setToAddress(toAddress);
 		emailDraft.setCcAddress(ccAddress);
-		SharedPreferences prefs = this.context.getSharedPreferences("MyPrefsFile", 0);
+		SharedPreferences prefs = this.context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 		// The attachment name comes from the "fileName" preference in MyPrefsFile. If it is
 		// absent, the literal "fileName" is used.
 		String filename = prefs.getString("fileName", "fileName");
@@ -1470,7 +1470,7 @@ public class MiscDFragment extends Fragment
 		final EditText emailSubject = (EditText) dialog.findViewById(R.id.emailSubject);
 		// The subject falls back to "No data found" when no quote number is stored.
 		emailSubject.setText("Quotation ("
-				+ context.getSharedPreferences("MyPrefsFile", 0).getString("quotenumber", "No data found")
+				+ context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getString("quotenumber", "No data found")
 				+ ") for your Vehicle " + txt_vehicle_list_Spinner.getText().toString());
 		final EditText emailTo = (EditText) dialog.findViewById(R.id.emailTo);
 		TextView row = (TextView) dialog.findViewById(R.id.sendQuoteButton);
@@ -2467,7 +2467,7 @@ public class MiscDFragment extends Fragment
 				false);
 		// Mode 0 is Context.MODE_PRIVATE, so the "tokendetails" preferences are readable only by
 		// this app.
-		sharedPref = getActivity().getSharedPreferences("tokendetails", 0);
+		sharedPref = getActivity().getSharedPreferences("tokendetails", Context.MODE_PRIVATE);
 
 		context = getActivity();
 		// Only API level 24 gets a themed dialog context. On every other level themedContext stays
