@@ -4,13 +4,15 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import smbutil.HexFormat;
+import jcifs.smb.DosError;
+import jcifs.smb.NtStatus;
+import jcifs.util.Hexdump;
 
 /**
 * This class represents an extended smb exception.
 */
 
-public class NtStatusException extends IOException implements NtStatusCodes, DosErrorCodes {
+public class NtStatusException extends IOException implements NtStatus, DosError {
 
     private int status;
     private Throwable cause;
@@ -25,15 +27,15 @@ public class NtStatusException extends IOException implements NtStatusCodes, Dos
         if ( ( status & 0xC0000000 ) == 0xC0000000 ) {
             /* binary search error table for code */
             m = 1;
-            u = NtStatusCodes.NT_STATUS_CODES.length - 1;
+            u = NtStatus.NT_STATUS_CODES.length - 1;
             while ( u >= m ) {
                 l = ( m + u ) / 2;
-                if ( status > NtStatusCodes.NT_STATUS_CODES[ l ] ) {
+                if ( status > NtStatus.NT_STATUS_CODES[ l ] ) {
                     m = l + 1;
-                } else if ( status < NtStatusCodes.NT_STATUS_CODES[ l ] ) {
+                } else if ( status < NtStatus.NT_STATUS_CODES[ l ] ) {
                     u = l - 1;
                 } else {
-                    return NtStatusCodes.NT_STATUS_MESSAGES[ l ];
+                    return NtStatus.NT_STATUS_MESSAGES[ l ];
                 }
             }
         } else {
@@ -52,7 +54,7 @@ public class NtStatusException extends IOException implements NtStatusCodes, Dos
             }
         }
 
-        return "0x" + HexFormat.toHexString( status, 8 );
+        return "0x" + Hexdump.toHexString( status, 8 );
     }
 
     static int toDosErrorCode( int status ) {

@@ -18,6 +18,6 @@ abstract class SmbComBase {
 
     @Override
     public String toString() {
-        return "command=0x" + smbutil.HexFormat.toHexString(command, 2);
+        return "command=0x" + jcifs.util.Hexdump.toHexString(command, 2);
     }
 }
