@@ -26,8 +26,8 @@ public interface NistOids
     ASN1ObjectIdentifier hmacSha3_384     = hashAlgs.branch("15");
     ASN1ObjectIdentifier hmacSha3_512     = hashAlgs.branch("16");
 
-    ASN1ObjectIdentifier hmacSha512_224   = hashAlgs.branch("5");
-    ASN1ObjectIdentifier hmacSha512_256   = hashAlgs.branch("6");
+    ASN1ObjectIdentifier sha512_224       = hashAlgs.branch("5");
+    ASN1ObjectIdentifier sha512_256       = hashAlgs.branch("6");
 
     ASN1ObjectIdentifier hashAlgSpare17   = hashAlgs.branch("17");
     ASN1ObjectIdentifier hashAlgSpare18   = hashAlgs.branch("18");
