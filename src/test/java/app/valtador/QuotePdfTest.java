@@ -76,7 +76,7 @@ public class QuotePdfTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    /** Job: a Two Wheeler quote's view_pdf writes the quote through MotorValtaDor. */
+    /** A Two Wheeler quote's view_pdf writes the quote through MotorValtaDor. */
     @Test
     public void twoWheelerQuotePdfShowsTheQuotedPremium() throws Exception {
         TwoWheelerFragment screen = openSegment(1);
@@ -96,7 +96,7 @@ public class QuotePdfTest {
         assertShows(text, "TOTAL ADD ON COVER PREMIUM(C)", amount(reply, "totalOfTotalAddOnCoverPremium"));
     }
 
-    /** Job: a Goods Carrying quote's view_pdf writes the quote through ValtaDorGenerator. */
+    /** A Goods Carrying quote's view_pdf writes the quote through ValtaDorGenerator. */
     @Test
     public void goodsCarryingQuotePdfShowsTheQuotedPremium() throws Exception {
         GoodsCarryingFragment screen = openSegment(2);

@@ -66,7 +66,7 @@ import mobile.quick.quote.slidingmenu.fragments.PrivateCarFragment;
 import mobile.quick.quote.slidingmenu.fragments.TwoWheelerFragment;
 import stubs.server.PolicyServiceHandler;
 
-/** Jobs 2 to 8 of the start issue: drawer, masters sync, employee login, policy sync, settings,
+/** Drawer, masters sync, employee login, policy sync, settings,
  *  notification list and the policy-schedule service. */
 @RunWith(AppTestRunner.class)
 public class StartJobsTest {
@@ -144,7 +144,7 @@ public class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 2: each drawer item opens its screen. */
+    /** Each drawer item opens its screen. */
     @Test
     public void drawerOpensEachScreen() {
         MainActivity main = startFromSplash();
@@ -169,7 +169,7 @@ public class StartJobsTest {
         assertEquals(login_activity.class.getName(), nextStarted(main));
     }
 
-    /** Job 3: starting the drawer screen syncs the three masters into the master database. */
+    /** Starting the drawer screen syncs the three masters into the master database. */
     @Test
     public void mastersSyncFillsTheMasterDatabase() {
         startFromSplash();
@@ -212,7 +212,7 @@ public class StartJobsTest {
         login.findViewById(R.id.btn_login).performClick();
     }
 
-    /** Job 4: right credentials open the dashboard with the SM stored. */
+    /** Right credentials open the dashboard with the SM stored. */
     @Test
     public void employeeLoginReachesTheDashboard() {
         PolicyServiceHandler.addSalesManager("SM100", "s3cret/1");
@@ -233,7 +233,7 @@ public class StartJobsTest {
         assertNull(new HttpClientHelper().postJson(unknown, 2, "{}"));
     }
 
-    /** Job 4: a wrong password, and an unknown user, show the invalid dialog, whose Ok clears the form. */
+    /** A wrong password, and an unknown user, show the invalid dialog, whose Ok clears the form. */
     @Test
     public void wrongCredentialsShowInvalid() {
         PolicyServiceHandler.addSalesManager("SM100", "s3cret/1");
@@ -300,7 +300,7 @@ public class StartJobsTest {
         }
     }
 
-    /** Job 5: each first sync of the dashboard stores the SM's policies anew, a later sync replaces them. */
+    /** Each first sync of the dashboard stores the SM's policies anew, a later sync replaces them. */
     @Test
     public void dashboardSyncStoresTheSmPolicies() throws Exception {
         PolicyServiceHandler.addPolicy(policy("P1", "SM100", "A1"));
@@ -330,7 +330,7 @@ public class StartJobsTest {
         assertEquals(1, count("SELECT * FROM lvm_policy_details WHERE policy_number = 'P3' AND agent_code_one = 'A3'"));
     }
 
-    /** Job 6: settings' logout wipes the policy data and the SM and returns to login. */
+    /** Settings' logout wipes the policy data and the SM and returns to login. */
     @Test
     public void settingsLogoutClearsDataAndReturnsToLogin() throws Exception {
         PolicyServiceHandler.addPolicy(policy("P1", "SM100", "A1"));
@@ -348,7 +348,7 @@ public class StartJobsTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(settings));
     }
 
-    /** Job 6: delete keeps the SM and goes back to the dashboard; the toggle stores the sync mode. */
+    /** Delete keeps the SM and goes back to the dashboard; the toggle stores the sync mode. */
     @Test
     public void settingsDeleteAndAutoSync() throws Exception {
         PolicyServiceHandler.addPolicy(policy("P1", "SM100", "A1"));
@@ -373,7 +373,7 @@ public class StartJobsTest {
         assertEquals(DashActivity.class.getName(), nextStarted(settings));
     }
 
-    /** Job 6 from the dashboard's menu: auto sync flips, Sync starts a later sync, Delete empties. */
+    /** From the dashboard's menu: auto sync flips, Sync starts a later sync, Delete empties. */
     @Test
     public void dashboardMenuSyncModesAndDelete() throws Exception {
         PolicyServiceHandler.addPolicy(policy("P1", "SM100", "A1"));
@@ -418,7 +418,7 @@ public class StartJobsTest {
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
-    /** Job 7: each opened notification is stored and the list shows all of them. */
+    /** Each opened notification is stored and the list shows all of them. */
     @Test
     public void notificationListStoresAndListsMessages() {
         Robolectric.buildActivity(NotificationListActivity.class,
@@ -451,7 +451,7 @@ public class StartJobsTest {
         return shadowOf(action).getSavedIntent();
     }
 
-    /** Job 8: the service creates the policy, saves its schedule PDF and leads to the status screen. */
+    /** The service creates the policy, saves its schedule PDF and leads to the status screen. */
     @Test
     public void policyScheduleServiceLeadsToPaymentStatus() throws Exception {
         File quoteDir = new File(AppPaths.quickQuoteDir); // no quote PDF made before: no folder yet
@@ -484,7 +484,7 @@ public class StartJobsTest {
         assertEquals(pdf.getPath(), view.getData().getPath());
     }
 
-    /** Job 8, failures: a refused policy and a schedule that cannot be had both show Failure. */
+    /** Failures: a refused policy and a schedule that cannot be had both show Failure. */
     @Test
     public void policyScheduleFailuresShowFailure() throws Exception {
         new File(AppPaths.quickQuoteDir).mkdirs();

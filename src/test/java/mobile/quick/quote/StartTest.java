@@ -37,7 +37,7 @@ public class StartTest {
     }
 
     /**
-     * Job 1: the launcher from the manifest fetches a token from the sign-in service and opens the
+     * The launcher from the manifest fetches a token from the sign-in service and opens the
      * drawer screen. It prints what the screens show (the README's start command runs it).
      */
     @Test
@@ -79,7 +79,7 @@ public class StartTest {
                 + "; dialog \"Select Segment\": " + items);
     }
 
-    /** Job 1, offline: the splash shows its "No Internet" dialog and fetches nothing. */
+    /** Offline: the splash shows its "No Internet" dialog and fetches nothing. */
     @Test
     public void offlineSplashShowsNoInternet() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()

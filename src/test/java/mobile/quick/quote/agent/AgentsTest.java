@@ -28,7 +28,7 @@ import mobile.quick.quote.Host;
 import mobile.quick.quote.collaction.AgentCollactionActivity;
 import mobile.quick.quote.reports.ReportsTest;
 
-/** Jobs 7 and 8: the agent directory with an agent's details, and agent collection. */
+/** The agent directory with an agent's details, and agent collection. */
 @RunWith(AppTestRunner.class)
 public class AgentsTest {
 
@@ -38,7 +38,7 @@ public class AgentsTest {
         ReportsTest.storePolicies();
     }
 
-    /** Job 7: one row per agent (a null first agent code falls back to the second); an agent's details. */
+    /** One row per agent (a null first agent code falls back to the second); an agent's details. */
     @Test
     public void agentDirectoryOpensAnAgentsDetails() {
         DashActivity dash = dashboard();
@@ -60,7 +60,7 @@ public class AgentsTest {
         assertEquals("sita@agents.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
-    /** Job 8: each agent's policies, renewed, pending and retention, and one agent's split by product. */
+    /** Each agent's policies, renewed, pending and retention, and one agent's split by product. */
     @Test
     public void agentCollectionCountsEachAgentsPolicies() {
         DashActivity dash = dashboard();

@@ -203,7 +203,7 @@ public class PreInspectionTest {
 
     // ---- jobs ----------------------------------------------------------------------------------
 
-    /** Job 1: a wrong password is refused on the screen; the right one stores the user and asks for the OTP. */
+    /** A wrong password is refused on the screen; the right one stores the user and asks for the OTP. */
     @Test
     public void logInChecksTheSyncedLoginMaster() {
         login_activity login = logIn(openLogin(), USER, "Motor@2023");
@@ -221,7 +221,7 @@ public class PreInspectionTest {
         assertEquals(prefs("tokendetails").getString("adazureToken", "x"), user.getString("sessionToken", "y"));
     }
 
-    /** Job 2: the OTP mailed by the service is verified; a wrong one is refused, the right one opens the home. */
+    /** The OTP mailed by the service is verified; a wrong one is refused, the right one opens the home. */
     @Test
     public void oneTimePasswordOpensTheHome() {
         login_activity login = logIn(openLogin(), USER, PASSWORD);
@@ -237,7 +237,7 @@ public class PreInspectionTest {
         assertEquals("Demo Surveyor", ((TextView) home.findViewById(R.id.txt_userName)).getText().toString());
     }
 
-    /** Job 3: change password through the service; the login screen then takes the new password only. */
+    /** Change password through the service; the login screen then takes the new password only. */
     @Test
     public void changedPasswordIsTheOneThatLogsIn() {
         PiUserStore.put(new PiUserStore.User("PI3003", "Change User", "Start@2024", "SM", "change.user@insurer.example",
@@ -261,7 +261,7 @@ public class PreInspectionTest {
         next(MfaOtpVerifyActivity.class);
     }
 
-    /** Job 3, rules: too short, or fewer than three classes, is refused on the phone and never sent. */
+    /** Rules: too short, or fewer than three classes, is refused on the phone and never sent. */
     @Test
     public void passwordRulesRefuseWeakPasswords() {
         PiUserStore.put(new PiUserStore.User("PI3004", "Rule User", "Start@2024", "SM", "rule.user@insurer.example",
@@ -287,7 +287,7 @@ public class PreInspectionTest {
         assertTrue(PiUserStore.check("PI3004", "lowercase12"));
     }
 
-    /** Job 4: opening the login syncs login, city and branch masters: new rows added, known rows not doubled. */
+    /** Opening the login syncs login, city and branch masters: new rows added, known rows not doubled. */
     @Test
     public void mastersSyncAddsAndUpdatesRows() {
         openLogin();
@@ -308,7 +308,7 @@ public class PreInspectionTest {
         assertEquals(1, count("SELECT * FROM branch_master WHERE branchID='1005'"));
     }
 
-    /** Job 5: a self lead is created by the lead service and stored as WIP; post_leads goes on to the details. */
+    /** A self lead is created by the lead service and stored as WIP; post_leads goes on to the details. */
     @Test
     public void selfLeadIsCreatedAndStoredAsWip() {
         MainActivity home = home();
@@ -321,7 +321,7 @@ public class PreInspectionTest {
         assertEquals(1, count("SELECT * FROM lead_master WHERE leadNumber=? AND leadStatus='0'", leadId));
     }
 
-    /** Job 5: a customer lead is stored for customer inspection and the video link goes to the customer by SMS. */
+    /** A customer lead is stored for customer inspection and the video link goes to the customer by SMS. */
     @Test
     public void customerLeadSendsTheVideoLink() {
         MainActivity home = home();
@@ -336,7 +336,7 @@ public class PreInspectionTest {
         assertEquals(1, count("SELECT * FROM customer_lead_master WHERE leadNumber=? AND leadStatus='4'", leadId));
     }
 
-    /** Job 5, error paths: a short chassis number is refused on the phone; the lead service's refusal is shown, nothing stored. */
+    /** Error paths: a short chassis number is refused on the phone; the lead service's refusal is shown, nothing stored. */
     @Test
     public void refusedLeadIsShownAndNotStored() {
         MainActivity home = home();
@@ -363,7 +363,7 @@ public class PreInspectionTest {
         assertEquals(0, count("SELECT * FROM lead_master"));
     }
 
-    /** Job 6: lists by status; a customer lead's status comes from the lead service and its SMS can be resent. */
+    /** Lists by status; a customer lead's status comes from the lead service and its SMS can be resent. */
     @Test
     public void customerListShowsStatusAndResendsTheSms() {
         MainActivity home = home();
@@ -390,7 +390,7 @@ public class PreInspectionTest {
         assertEquals("9876500002", MsgServiceHandler.OUTBOX.get(sent).mobileNumber);
     }
 
-    /** Job 6: WIP and processed lists hold their own leads; a processed lead opens post_leads. */
+    /** WIP and processed lists hold their own leads; a processed lead opens post_leads. */
     @Test
     public void wipAndProcessedListsOpenTheirLeads() {
         MainActivity home = home();
@@ -411,7 +411,7 @@ public class PreInspectionTest {
         assertEquals("Process Lead Details", ((TextView) post.findViewById(R.id.btn_processLead)).getText().toString());
     }
 
-    /** Job 7: after ten idle minutes the home logs out: user details and lead data are gone, login opens. */
+    /** After ten idle minutes the home logs out: user details and lead data are gone, login opens. */
     @Test
     public void homeLogsOutAfterTenMinutes() {
         MainActivity home = home();

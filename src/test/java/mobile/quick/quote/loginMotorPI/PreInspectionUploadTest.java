@@ -93,7 +93,7 @@ public class PreInspectionUploadTest {
                 .putString("emailId", "ravi@company.example").putString("mobileNumber", "9800000001").commit();
     }
 
-    /** Job 1: home -> WIP leads -> a lead -> Process Lead -> vehicle details saved -> photo menu. */
+    /** Home -> WIP leads -> a lead -> Process Lead -> vehicle details saved -> photo menu. */
     @Test
     public void vehicleDetailsAreRecorded() {
         storeLead("PI1001", "0");
@@ -127,7 +127,7 @@ public class PreInspectionUploadTest {
     }
 
     /**
-     * Job 2: each photo is taken through the camera preview and reviewed (OK keeps it, Retake
+     * Each photo is taken through the camera preview and reviewed (OK keeps it, Retake
      * deletes it), the video is recorded the same way, and the gallery shows what was kept.
      */
     @Test
@@ -171,7 +171,7 @@ public class PreInspectionUploadTest {
     }
 
     /**
-     * Job 3: an empty remark is refused; with a remark the video is compressed, the lead folder
+     * An empty remark is refused; with a remark the video is compressed, the lead folder
      * zipped (compressed video in, original out), the lead marked in upload ("3") with its remark,
      * and the upload service started for the zip.
      */
@@ -197,7 +197,7 @@ public class PreInspectionUploadTest {
     }
 
     /**
-     * Job 4: the started service fetches credentials from Cognito, puts the zip in the S3 bucket,
+     * The started service fetches credentials from Cognito, puts the zip in the S3 bucket,
      * marks the lead uploaded ("1"), broadcasts the progress and result and notifies success.
      */
     @Test
@@ -213,7 +213,7 @@ public class PreInspectionUploadTest {
         assertTrue(notifications().contains("Uploaded Success: PI1004"));
     }
 
-    /** Job 4, failure: S3 refuses the upload; the lead becomes unsynced ("2") and the user is told. */
+    /** Failure: S3 refuses the upload; the lead becomes unsynced ("2") and the user is told. */
     @Test
     public void refusedUploadMarksTheLeadUnsynced() throws Exception {
         Intent upload = finalizeLead("PI1005");
@@ -227,7 +227,7 @@ public class PreInspectionUploadTest {
     }
 
     /**
-     * Job 5: the Unsync Leads list uploads a lead again when it is tapped, and a second tap on a
+     * The Unsync Leads list uploads a lead again when it is tapped, and a second tap on a
      * lead in upload offers to cancel it: the service is stopped and the lead is unsynced again.
      */
     @Test

@@ -50,7 +50,7 @@ import mobile.quick.quote.customer.CustomerInfoActivity;
 import mobile.quick.quote.reports.ReportsTest;
 import stubs.server.PolicyServiceHandler;
 
-/** Jobs 1-6: the renewal calendars, the agents and policies of a day, month breakdowns, IMD wise. */
+/** The renewal calendars, the agents and policies of a day, month breakdowns, IMD wise. */
 @RunWith(AppTestRunner.class)
 public class RenewalsTest {
 
@@ -94,7 +94,7 @@ public class RenewalsTest {
         return date.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.getDefault()));
     }
 
-    /** Job 1: month totals and paid/unpaid per day for all agents, then the previous and next month. */
+    /** Month totals and paid/unpaid per day for all agents, then the previous and next month. */
     @Test
     public void allAgentsCalendarShowsMonthTotalsAndDayCounts() {
         RenawalsAllActivity screen = allRenewals();
@@ -119,7 +119,7 @@ public class RenewalsTest {
         assertEquals("4", text(screen, R.id.tv_total));
     }
 
-    /** Job 2: tapping a day lists the agents renewing on it, with their policy counts; search filters them. */
+    /** Tapping a day lists the agents renewing on it, with their policy counts; search filters them. */
     @Test
     public void dayListsTheAgentsRenewingOnIt() {
         RenawalsAllActivity calendar = allRenewals();
@@ -141,7 +141,7 @@ public class RenewalsTest {
     }
 
     /**
-     * Job 3: the dashboard's agent-wise renewals list each agent's policies; an agent's calendar counts
+     * The dashboard's agent-wise renewals list each agent's policies; an agent's calendar counts
      * only its own, and SMS, e-mail and a shared snapshot carry the counts of the month shown.
      */
     @Test
@@ -181,7 +181,7 @@ public class RenewalsTest {
         assertEquals("Total: 1\nRenewed: 1\nPending: 0", mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Job 4: a day of the agent's calendar lists its policies due; one policy's details; its PDF downloads. */
+    /** A day of the agent's calendar lists its policies due; one policy's details; its PDF downloads. */
     @Test
     public void policyDueOnADayShowsItsDetailsAndDownloadsItsPdf() throws Exception {
         PolicyServiceHandler.addPolicy(ReportsTest.POLICIES[0]);
@@ -208,7 +208,7 @@ public class RenewalsTest {
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
-    /** Job 4, error path: a policy the policy service does not hold shows "Policy not Available". */
+    /** Error path: a policy the policy service does not hold shows "Policy not Available". */
     @Test
     public void policyUnknownToThePolicyServiceIsNotDownloaded() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerInfoActivity.class)
@@ -220,7 +220,7 @@ public class RenewalsTest {
         assertNull(shadowOf(info).getNextStartedActivity());
     }
 
-    /** Job 5, one agent: the shown month's policies of the agent by product and by make; back keeps that month. */
+    /** One agent: the shown month's policies of the agent by product and by make; back keeps that month. */
     @Test
     public void agentMonthBreakdownByProductAndMake() {
         RenewalsAgentActivity calendar = agentCalendar();
@@ -242,7 +242,7 @@ public class RenewalsTest {
         assertEquals("1", text(calendar, R.id.tv_total));
     }
 
-    /** Job 5, all agents: the month's policies by product (with each product's agents) and by make. */
+    /** All agents: the month's policies by product (with each product's agents) and by make. */
     @Test
     public void allAgentsMonthBreakdownByProductAndMake() {
         RenawalsAllActivity calendar = allRenewals();
@@ -260,7 +260,7 @@ public class RenewalsTest {
                 counts((ListView) makes.findViewById(R.id.list_cust)));
     }
 
-    /** Job 6: IMD wise, the month's counts per agent and one agent's products. */
+    /** IMD wise, the month's counts per agent and one agent's products. */
     @Test
     public void imdWiseCountsEachAgentsMonth() {
         RenawalsAllActivity calendar = allRenewals();

@@ -41,7 +41,7 @@ import mobile.quick.quote.month.MonthlyReportDataActivity;
 import mobile.quick.quote.status.StatusActivity;
 
 /**
- * Jobs 9-11 of the dashboard reports (monthly report, current month status, the five report
+ * The dashboard reports (monthly report, current month status, the five report
  * screens), and the fixture the other report tests share: policies stored through the app's own
  * policy-sync parser, opened from the dashboard as a user would.
  */
@@ -155,7 +155,7 @@ public class ReportsTest {
         storePolicies();
     }
 
-    /** Job 9: the monthly report for the chosen agents and months, and an agent's products. */
+    /** The monthly report for the chosen agents and months, and an agent's products. */
     @Test
     public void monthlyReportCountsChosenAgentsInChosenMonths() {
         DashActivity dash = dashboard();
@@ -177,7 +177,7 @@ public class ReportsTest {
         assertEquals(Arrays.asList("Private Car|2|1|1|50", "Two Wheeler|1|0|1|0"), counts(dialogList()));
     }
 
-    /** Job 9, "Select All" agents: every agent is reported, and the count shown leaves out the "Select All" row. */
+    /** "Select All" agents: every agent is reported, and the count shown leaves out the "Select All" row. */
     @Test
     public void monthlyReportForAllAgents() {
         DashActivity dash = dashboard();
@@ -204,7 +204,7 @@ public class ReportsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** Job 10: this month's status by agent, and by product for one agent. */
+    /** This month's status by agent, and by product for one agent. */
     @Test
     public void statusShowsThisMonthByAgentAndProduct() {
         DashActivity dash = dashboard();
@@ -220,7 +220,7 @@ public class ReportsTest {
                 rows(dialogList(), R.id.tv_product_name, R.id.tv_total1, R.id.tv_done1, R.id.tv_reten));
     }
 
-    /** Job 11: the five report screens of the dashboard, each with its search; an emptied search shows all again. */
+    /** The five report screens of the dashboard, each with its search; an emptied search shows all again. */
     @Test
     public void reportScreensCountAllPoliciesAndSearch() {
         Activity agents = report(R.id.img_imd_rep, AgentWiseReport.class);

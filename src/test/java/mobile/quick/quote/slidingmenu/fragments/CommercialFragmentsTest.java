@@ -156,7 +156,7 @@ public class CommercialFragmentsTest {
         idle();
     }
 
-    /** Job 1 on one screen: a new policy for an individual, class, city, (sub class, segment), vehicle. */
+    /** On one screen: a new policy for an individual, class, city, (sub class, segment), vehicle. */
     static View quote(MainActivity main, int screen) {
         View v = open(main, 1, screen);
         select(v, R.id.businessSpinner, "Buy new policy");
@@ -179,7 +179,7 @@ public class CommercialFragmentsTest {
         return v;
     }
 
-    /** Jobs 1-4 on one screen: the quote with its add-on covers and the premium on screen. */
+    /** On one screen: the quote with its add-on covers and the premium on screen. */
     static View premium(MainActivity main, int screen) {
         View v = quote(main, screen);
         click(v, R.id.addOnCoverTitleCollapisble);
@@ -190,7 +190,7 @@ public class CommercialFragmentsTest {
         return v;
     }
 
-    /** Job 1: classes, cities, sub classes, segments and vehicles come from the master database. */
+    /** Classes, cities, sub classes, segments and vehicles come from the master database. */
     @Test
     public void eachScreenPicksClassCityAndVehicleFromTheMasterDatabase() {
         MainActivity main = openMain();
@@ -221,7 +221,7 @@ public class CommercialFragmentsTest {
     }
 
     /**
-     * Job 2: the IDV is the price of the city's group (West for MH-01) less 5% for a vehicle
+     * The IDV is the price of the city's group (West for MH-01) less 5% for a vehicle
      * registered today, chassis and body apart; the goods screen also shows the GVW range.
      */
     @Test
@@ -238,7 +238,7 @@ public class CommercialFragmentsTest {
         }
     }
 
-    /** Job 3: the rates request ("LD") offers the add-on covers that the service allows. */
+    /** The rates request ("LD") offers the add-on covers that the service allows. */
     @Test
     public void ratesOfferTheAddOnCovers() {
         MainActivity main = openMain();
@@ -256,7 +256,7 @@ public class CommercialFragmentsTest {
         }
     }
 
-    /** Job 4: the premium request ("PC") and its breakdown, by the stand-in's tariff. */
+    /** The premium request ("PC") and its breakdown, by the stand-in's tariff. */
     @Test
     public void calculatePremiumShowsTheBreakdown() {
         MainActivity main = openMain();
@@ -291,7 +291,7 @@ public class CommercialFragmentsTest {
         assertEquals("Premium : ₹28,869.00", text(v, R.id.txtFinalPremiumInculdingServiceTax));
     }
 
-    /** Job 4: an empty required field gets the screen's error and no premium is asked for. */
+    /** An empty required field gets the screen's error and no premium is asked for. */
     @Test
     public void calculatePremiumMarksAnEmptyRequiredField() {
         MainActivity main = openMain();
@@ -305,7 +305,7 @@ public class CommercialFragmentsTest {
         }
     }
 
-    /** Job 5: view_pdf writes the quote PDF and opens it in a viewer. */
+    /** view_pdf writes the quote PDF and opens it in a viewer. */
     @Test
     public void viewPdfWritesTheQuote() throws Exception {
         MainActivity main = openMain();
@@ -321,7 +321,7 @@ public class CommercialFragmentsTest {
         }
     }
 
-    /** Job 6: the quote PDF goes by mail through the Exchange stand-in, copied to the office. */
+    /** The quote PDF goes by mail through the Exchange stand-in, copied to the office. */
     @Test
     public void emailSendsTheQuotePdf() throws Exception {
         MainActivity main = openMain();
@@ -346,7 +346,7 @@ public class CommercialFragmentsTest {
         }
     }
 
-    /** Job 7: the reset menu item clears the form and hides the premium. */
+    /** The reset menu item clears the form and hides the premium. */
     @Test
     public void resetClearsTheForm() {
         MainActivity main = openMain();

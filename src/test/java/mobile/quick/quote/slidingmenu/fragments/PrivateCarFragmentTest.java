@@ -65,7 +65,7 @@ public class PrivateCarFragmentTest {
         return items;
     }
 
-    /** Job 1 and the registration date: a Swift VXI in Mumbai, registered 18 months ago. */
+    /** The registration date too: a Swift VXI in Mumbai, registered 18 months ago. */
     static View swift(MainActivity main) {
         View v = open(main, 0, 0);
         click(v, R.id.makeSpinner);
@@ -86,7 +86,7 @@ public class PrivateCarFragmentTest {
         return v;
     }
 
-    /** Job 1: make, model, variant and city lists come from the master database's private cars. */
+    /** Make, model, variant and city lists come from the master database's private cars. */
     @Test
     public void choosesMakeModelVariantAndCityFromTheMasterDatabase() {
         MainActivity main = openMain();
@@ -110,7 +110,7 @@ public class PrivateCarFragmentTest {
         assertEquals("", text(v, R.id.modelSpinner) + text(v, R.id.varientSpinner));
     }
 
-    /** Job 2: the IDV is the West price (MH-01) of the Swift VXI less 20% for 18 months of age. */
+    /** The IDV is the West price (MH-01) of the Swift VXI less 20% for 18 months of age. */
     @Test
     public void idvIsWorkedOutOnThePhone() {
         View v = swift(openMain());
@@ -120,7 +120,7 @@ public class PrivateCarFragmentTest {
     }
 
     /**
-     * Job 3: the premium request ("PC"): OD 583600 x 3.191% less 30%, TP 3416 (1001-1500 cc),
+     * The premium request ("PC"): OD 583600 x 3.191% less 30%, TP 3416 (1001-1500 cc),
      * CGST + SGST 18%.
      */
     @Test
@@ -136,7 +136,7 @@ public class PrivateCarFragmentTest {
                         text(v, R.id.txtFinalPremiumInculdingServiceTax)});
     }
 
-    /** Job 3: an empty required field gets the screen's error and no premium is asked for. */
+    /** An empty required field gets the screen's error and no premium is asked for. */
     @Test
     public void premiumQuoteMarksAnEmptyRequiredField() {
         MainActivity main = openMain();

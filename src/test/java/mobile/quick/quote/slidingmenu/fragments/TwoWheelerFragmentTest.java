@@ -86,7 +86,7 @@ public class TwoWheelerFragmentTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    /** Job 1: city (searched), make, model and variant come from the master database. */
+    /** City (searched), make, model and variant come from the master database. */
     @Test
     public void picksCityMakeModelAndVariantFromTheMasterDatabase() {
         quote(NEW_POLICY);
@@ -125,7 +125,7 @@ public class TwoWheelerFragmentTest {
         assertEquals("", text(R.id.varientSpinner));
     }
 
-    /** Job 2: the phone works the IDV out from the zone's ex-showroom price less 5% for a new vehicle. */
+    /** The phone works the IDV out from the zone's ex-showroom price less 5% for a new vehicle. */
     @Test
     public void worksOutTheIdvFromExShowroomPriceAndAge() {
         quote(NEW_POLICY);
@@ -135,7 +135,7 @@ public class TwoWheelerFragmentTest {
         assertEquals("71630", text(R.id.idvPercentage));
     }
 
-    /** Job 2, renewal: the age runs to the renewal date (2.5 years: 30% off); over 15 years the service declines. */
+    /** Renewal: the age runs to the renewal date (2.5 years: 30% off); over 15 years the service declines. */
     @Test
     public void aRenewalTakesTheAgeAtRenewalAndAVeryOldVehicleIsDeclined() {
         quote(RENEWAL);
@@ -151,7 +151,7 @@ public class TwoWheelerFragmentTest {
         assertEquals("This Transaction could not be completed. Please visit to our nearest branch.", alertBody());
     }
 
-    /** Job 3: the IDV range and the add-on covers come from the premium service's rates ("LD"). */
+    /** The IDV range and the add-on covers come from the premium service's rates ("LD"). */
     @Test
     public void ratesAndAddOnCoversComeFromThePremiumService() {
         quote(NEW_POLICY);
@@ -168,7 +168,7 @@ public class TwoWheelerFragmentTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.check10).getVisibility());
     }
 
-    /** Job 4: Calculate Premium ("PC") shows the service's breakdown. */
+    /** Calculate Premium ("PC") shows the service's breakdown. */
     @Test
     public void calculatesThePremiumAndShowsTheBreakdown() {
         premiumForSplendorWithDepreciationCover();
@@ -184,7 +184,7 @@ public class TwoWheelerFragmentTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.premiumCalculationContentLayout).getVisibility());
     }
 
-    /** Job 4: with no vehicle chosen, Calculate Premium marks the empty fields and asks nothing. */
+    /** With no vehicle chosen, Calculate Premium marks the empty fields and asks nothing. */
     @Test
     public void anEmptyRequiredFieldShowsTheScreensError() {
         quote(NEW_POLICY);
@@ -215,7 +215,7 @@ public class TwoWheelerFragmentTest {
         assertEquals("₹1,101.00", text(R.id.txtOdPremium)); // 1223 less 10%
     }
 
-    /** Job 5: view_pdf writes the quote PDF with the vehicle and premium, and opens it. */
+    /** view_pdf writes the quote PDF with the vehicle and premium, and opens it. */
     @Test
     public void viewPdfWritesTheQuotePdf() throws Exception {
         premiumForSplendorWithDepreciationCover();
@@ -229,7 +229,7 @@ public class TwoWheelerFragmentTest {
         assertEquals("application/pdf", view.getType());
     }
 
-    /** Job 6: share mails the quote PDF through Exchange; a bad address is refused first. */
+    /** Share mails the quote PDF through Exchange; a bad address is refused first. */
     @Test
     public void sharesTheQuotePdfByEmail() throws Exception {
         premiumForSplendorWithDepreciationCover();
@@ -273,7 +273,7 @@ public class TwoWheelerFragmentTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnPay));
     }
 
-    /** Job 7: the reset menu action clears the form and the shown premium. */
+    /** The reset menu action clears the form and the shown premium. */
     @Test
     public void resetClearsTheForm() {
         premiumForSplendorWithDepreciationCover();
