@@ -13,8 +13,6 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 public class HttpClientHelper {
-    static String lastResponse;
-
     /**
      * Only typ 2 sends a request, as a JSON POST in UTF-8. A 404 response body is not read.
      */
@@ -40,11 +38,8 @@ public class HttpClientHelper {
 
             if (httpResponse.getStatusLine().getStatusCode() != 404) {
                 try {
-                    String response = EntityUtils.toString(httpResponse.getEntity());
-                    // Stored in a static field shared by all instances. After a 404 or a caught
-                    // exception, null is returned.
-                    lastResponse = response;
-                    result = response;
+                    // After a 404 or a caught exception, null is returned.
+                    result = EntityUtils.toString(httpResponse.getEntity());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
