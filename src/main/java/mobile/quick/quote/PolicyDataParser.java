@@ -1,6 +1,7 @@
 package mobile.quick.quote;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import app.db.PolicyDatabaseHelper;
@@ -32,10 +33,13 @@ public class PolicyDataParser {
 	/**
 	 * Expects a top-level "Policydata" array. Deletes the stored policy rows once the array is read,
 	 * then inserts its elements. Returns "done" once every element is inserted and
-	 * "failed" on a JSONException. Rows inserted before the failing element stay in the database.
+	 * "failed" on a JSONException or a malformed start date. The delete and the inserts run in one
+	 * transaction, so after a failure the stored rows are as they were.
 	 */
 	public String parsePolicies(Context context, String result) {
 		dbHelper=new PolicyDatabaseHelper(context);
+		SQLiteDatabase database = dbHelper.getWritableDatabase();
+		database.beginTransaction();
 		  try {
 	      policyJson = new JSONObject(result);
 	      JSONArray jArray = policyJson.optJSONArray("Policydata");
@@ -184,8 +188,11 @@ public class PolicyDataParser {
 		  }
 		  // Reached only when every element of the array has been inserted.
 		  status = "done";
-		  } catch (JSONException e) {
+		  database.setTransactionSuccessful();
+		  } catch (JSONException | ArrayIndexOutOfBoundsException e) {
 			  status = "failed";
+		  } finally {
+			  database.endTransaction();
 		  }
 	  return status;
 		

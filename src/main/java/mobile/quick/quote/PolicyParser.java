@@ -1,6 +1,7 @@
 package mobile.quick.quote;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -25,10 +26,13 @@ public class PolicyParser {
     /**
      * Returns "done" when every entry is inserted and "failed" on a JSONException or a malformed
      * date. The response must contain a "Policydata" array; otherwise "failed" is returned.
+     * The delete and the inserts run in one transaction, so a failure keeps the stored policies.
      */
     public String parsePolicies(Context mContext, String response) {
 
         dbHelper = new PolicyDatabaseHelper(mContext);
+        SQLiteDatabase database = dbHelper.getWritableDatabase();
+        database.beginTransaction();
         try {
             policyJson = new JSONObject(response);
 
@@ -39,9 +43,7 @@ public class PolicyParser {
             Log.d("Length", "" + policyJsonLength);
 
             new ArrayList<>();
-            // The old rows are deleted before any insert. If a JSONException is thrown partway
-            // through, the earlier rows are gone and only the entries before the failing one
-            // remain.
+            // The old rows are deleted before any insert; both are rolled back if an entry fails.
             dbHelper.deletePolicyData();
             for (int j = 0; j < policyJsonLength; j++) {
 
@@ -151,9 +153,12 @@ public class PolicyParser {
 
             }
             status = "done";
+            database.setTransactionSuccessful();
 
         } catch (JSONException | ArrayIndexOutOfBoundsException e) {
             status = "failed";
+        } finally {
+            database.endTransaction();
         }
         return status;
     }

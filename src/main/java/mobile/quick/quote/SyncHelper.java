@@ -1,6 +1,7 @@
 package mobile.quick.quote;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -30,11 +31,13 @@ public class SyncHelper {
 
     /**
      * result must be an object with a "Policydata" array. Returns "done" once every entry is
-     * added, including for an empty array. Returns "failed" on a JSONException, and entries added
-     * before the bad one stay stored.
+     * added, including for an empty array. Returns "failed" on a JSONException or a malformed
+     * start date; the delete and the adds run in one transaction, so the stored entries stay.
      */
     public String getData(Context context, String result) {
         phl = new PolicyDBHandler(context);
+        SQLiteDatabase database = phl.getWritableDatabase();
+        database.beginTransaction();
 
         try {
             jsonResponse1 = new JSONObject(result);
@@ -171,9 +174,12 @@ public class SyncHelper {
             }
             // Reached only after every entry has been added.
             RESPONCE_FLAG = "done";
+            database.setTransactionSuccessful();
 
-        } catch (JSONException e) {
+        } catch (JSONException | ArrayIndexOutOfBoundsException e) {
             RESPONCE_FLAG = "failed";
+        } finally {
+            database.endTransaction();
         }
         return RESPONCE_FLAG;
     }

@@ -328,6 +328,18 @@ public class StartJobsTest {
         Host.waitFor(() -> agents.getText().toString().equals("1"));
         assertEquals(1, count("SELECT * FROM lvm_policy_details"));
         assertEquals(1, count("SELECT * FROM lvm_policy_details WHERE policy_number = 'P3' AND agent_code_one = 'A3'"));
+
+        // A later entry with a malformed start date fails either sync, and the stored policy stays.
+        PolicyServiceHandler.clear();
+        PolicyServiceHandler.addPolicy(policy("P4", "SM100", "A4"));
+        PolicyServiceHandler.addPolicy(policy("P5", "SM100", "A5").put("Policy_Start_Date", "15/03/2026"));
+        dash.findViewById(R.id.img_sync).performClick();
+        runStartedService(DownloadService.class);
+        Robolectric.buildActivity(DashActivity.class).setup();
+        runStartedService(DownloadServiceInit.class);
+        Host.drain();
+        assertEquals(1, count("SELECT * FROM lvm_policy_details WHERE policy_number = 'P3'"));
+        assertEquals(1, count("SELECT * FROM lvm_policy_details"));
     }
 
     /** Settings' logout wipes the policy data and the SM and returns to login. */
