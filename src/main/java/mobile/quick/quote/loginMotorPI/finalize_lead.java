@@ -35,6 +35,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.libertymotorapp.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -340,6 +342,7 @@ public class finalize_lead extends AppCompatActivity implements View.OnClickList
 							if(zipFile.exists()){
 								zipFile.delete();
 							}
+							saveSignature();
 							compressVideoAndUpload();
 
 						}
@@ -351,6 +354,27 @@ public class finalize_lead extends AppCompatActivity implements View.OnClickList
 			case R.id.txt_inspectionStatus:
 				showList(statusOptions, (TextView) v);
 				break;
+			case R.id.btn_back:
+				onSupportNavigateUp();
+				break;
+			case R.id.btn_save:
+				saveSignature();
+				Toast.makeText(this, "Signature Saved", Toast.LENGTH_SHORT).show();
+				break;
+		}
+	}
+
+	/**
+	 * Writes the drawn signature into the lead folder as IMG_signature_<leadId>.png, so that the
+	 * lead's archive carries it. The path is drawn once more, as the bitmap trails it by one event.
+	 */
+	private void saveSignature() {
+		signCanvas.drawPath(strokePath, strokePaint);
+		File leadFolder = new File(getExternalFilesDir(null), ".MoterPreinspection" + File.separator + post_leads.leadId);
+		try (FileOutputStream out = new FileOutputStream(new File(leadFolder, "IMG_signature_" + post_leads.leadId + ".png"))) {
+			signBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -188,12 +188,27 @@ public class PreInspectionUploadTest {
             z.stream().forEach(e -> entries.add(e.getName()));
         }
         assertTrue(entries.toString(), entries.contains("PI1003/IMG_frontSide_PI1003.jpg"));
+        assertTrue(entries.toString(), entries.contains("PI1003/IMG_signature_PI1003.png"));
         assertFalse(entries.toString(), entries.contains("PI1003/VID_PI1003.mp4"));
         assertTrue(entries.toString(), entries.stream().anyMatch(n -> n.startsWith("PI1003/VIDEO_") && n.endsWith(".mp4")));
         assertEquals("3", leadStatus("PI1003"));
         Cursor remark = db().getTableRemarkDetails("PI1003");
         assertTrue(remark.moveToFirst());
         assertEquals("Tyres worn", remark.getString(1));
+    }
+
+    /** Save writes the signature into the lead folder; Back leaves the screen. */
+    @Test
+    public void finalizeSavesTheSignatureAndGoesBack() {
+        openLead("PI1008");
+        File folder = new File(app.getExternalFilesDir(null), ".MoterPreinspection/PI1008");
+        folder.mkdirs();
+        finalize_lead finalize = Robolectric.buildActivity(finalize_lead.class,
+                new Intent(app, finalize_lead.class)).setup().get();
+        finalize.findViewById(R.id.btn_save).performClick();
+        assertTrue(new File(folder, "IMG_signature_PI1008.png").length() > 0);
+        finalize.findViewById(R.id.btn_back).performClick();
+        assertTrue(finalize.isFinishing());
     }
 
     /**
