@@ -22,8 +22,8 @@ import app.imagecache.ImageCacheWriter;
 import mobile.quick.quote.loginMotorPI.adapter.DataBaseAdapterMotorPI;
 
 /**
- * Shows a captured photo or video for review. OK compresses photos into the lead folder; Retake
- * deletes the capture.
+ * Shows a captured photo or video for review. OK compresses photos into the lead folder and
+ * closes when that is done; Retake deletes the capture.
  */
 public class edit_image extends Activity implements View.OnClickListener{
 
@@ -105,8 +105,8 @@ public class edit_image extends Activity implements View.OnClickListener{
 				}
 				else{
 					Toast.makeText(this,"Video Saved",Toast.LENGTH_SHORT).show();
+					super.onBackPressed();
 				}
-				super.onBackPressed();
 				break;
 			case R.id.btn_reTake :
 				// Deleting the rejected capture keeps it out of the lead folder.
@@ -164,7 +164,7 @@ public class edit_image extends Activity implements View.OnClickListener{
 		@Override
 		protected void onPostExecute(File file) {
 			super.onPostExecute(file);
-			progressDialog.hide();
+			progressDialog.dismiss();
 			if (file != null)
 				try {
 					File toBeMoved = new File(imagePath);
@@ -182,6 +182,8 @@ public class edit_image extends Activity implements View.OnClickListener{
 				}catch (RuntimeException e) {
 					e.printStackTrace();
 				}
+			// The screen closes once the photo is saved, so the dialog is dismissed with it.
+			finish();
 		}
 	}
 

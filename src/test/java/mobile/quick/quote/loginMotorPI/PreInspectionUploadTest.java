@@ -397,11 +397,16 @@ public class PreInspectionUploadTest {
         return next(camera, edit_image.class);
     }
 
-    /** OK (saved in the background) or Retake on the review screen. */
+    /**
+     * OK (saved in the background) or Retake on the review screen. A photo's OK keeps the screen
+     * open until the photo is saved, then dismisses its progress dialog and closes.
+     */
     private static void review(edit_image review, int button) {
         review.findViewById(button).performClick();
-        Host.waitFor(() -> review.progressDialog == null || !review.progressDialog.isShowing());
-        assertTrue(review.isFinishing());
+        boolean saving = review.progressDialog != null;
+        assertEquals(saving, !review.isFinishing());
+        Host.waitFor(review::isFinishing);
+        assertTrue(!saving || shadowOf(review.progressDialog).hasBeenDismissed());
     }
 
     private DataBaseAdapterMotorPI db() {
