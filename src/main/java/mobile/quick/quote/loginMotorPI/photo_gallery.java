@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Gallery;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -102,6 +103,17 @@ public class photo_gallery extends Activity implements GalleryImageAdapter.OnPag
         	Bitmap myBitmap = BitmapFactory.decodeFile(photoPaths[0]);
         	imagePreview.setImageBitmap(myBitmap);
         	gallery.setAdapter(new GalleryImageAdapter(this, listPhotos(getPhotoDirectory()),this));
+        	// The page shown is the gallery's selected item, not the last view the adapter made.
+        	gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        		@Override
+        		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        			onPageSelected(position + 1);
+        		}
+
+        		@Override
+        		public void onNothingSelected(AdapterView<?> parent) {
+        		}
+        	});
         	countText.setText("1/"+photoPaths.length);
         	titleText.setText(captions[0]);
         }

@@ -28,6 +28,7 @@ import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -163,7 +164,12 @@ public class PreInspectionUploadTest {
         menu.findViewById(R.id.btn_gallery).performClick();
         photo_gallery gallery = next(menu, photo_gallery.class);
         assertEquals(2, photo_gallery.photoPaths.length);
-        assertTrue(text(gallery, R.id.txt_count).endsWith("/2"));
+        assertEquals("1/2", text(gallery, R.id.txt_count));
+        // dragging the strip a little brings the next photo into view but leaves the first selected
+        Gallery strip = gallery.findViewById(R.id.galleryLead);
+        strip.onScroll(null, null, 20, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1/2", text(gallery, R.id.txt_count));
         assertTrue(Arrays.asList(photo_gallery.captions).containsAll(Arrays.asList("FRONTSIDE", "PI1002.MP4")));
         Drawable first = ((ImageView) gallery.findViewById(R.id.imageView)).getDrawable();
         gallery.findViewById(R.id.btn_next).performClick();

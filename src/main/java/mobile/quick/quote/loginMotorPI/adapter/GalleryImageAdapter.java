@@ -43,7 +43,6 @@ public class GalleryImageAdapter extends BaseAdapter {
         imageView.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
         				ViewGroup.LayoutParams.FILL_PARENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        listener.onPageSelected(position+1);
         return imageView;
 		
 	}
