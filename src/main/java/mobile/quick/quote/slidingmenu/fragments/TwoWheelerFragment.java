@@ -4745,13 +4745,13 @@ public class TwoWheelerFragment extends Fragment implements View.OnClickListener
                         // the IDV percentage is only read when the vehicle age falls in a covered range
                         double cur_value = 0.0;
 
-                        if (years >= 6 && years < 1) {
+                        if (years >= 0 && years <= 1) {
                             cur_value = Double.parseDouble(txtIdvPercentage.getText().toString());
                         } else if (this.years > 1 && this.years < 2) {
                             cur_value = Double.parseDouble(txtIdvPercentage.getText().toString());
                         }
                         // For a renewal, cur_value stays 0.0 unless the field was read. For
-                        // example, years = 1.5 reads the field, while years = 1.0 or 2.0 leaves
+                        // example, years = 1.0 or 1.5 reads the field, while years = 2.0 leaves
                         // 0.0 before rounding.
                         int gapvalue = AppHelper.nextInteger(cur_value);
                         txtGapValueSumInsured.setText("" + gapvalue);

@@ -135,7 +135,10 @@ public class TwoWheelerFragmentTest {
         assertEquals("71630", text(R.id.idvPercentage));
     }
 
-    /** Renewal: the age runs to the renewal date (2.5 years: 30% off); over 15 years the service declines. */
+    /**
+     * Renewal: the age runs to the renewal date (2.5 years: 30% off); a young vehicle's Gap Value
+     * covers its IDV; over 15 years the service declines.
+     */
     @Test
     public void aRenewalTakesTheAgeAtRenewalAndAVeryOldVehicleIsDeclined() {
         quote(RENEWAL);
@@ -145,6 +148,12 @@ public class TwoWheelerFragmentTest {
         registrationDate(-30);
         assertEquals("53690", text(R.id.idvPercentage)); // 76700 x 0.70
         waitForIdv();
+
+        // half a year old at renewal: ticking Gap Value takes the IDV as its sum insured
+        registrationDate(-6);
+        waitForIdv();
+        click(R.id.check6);
+        assertEquals(text(R.id.idvPercentage), text(R.id.txtGapValueSumInsured));
 
         registrationDate(-16 * 12);
         waitForIdv();
