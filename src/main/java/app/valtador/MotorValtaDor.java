@@ -93,7 +93,7 @@ public class MotorValtaDor {
         // nothing. The change is process-wide and stays in effect after this object is done.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        // This is set before the file is written, so it stays true even if generation fails.
+        // This is set before the file is written; the catch below clears it if generation fails.
         MainActivity.pdf_check = true;
         // fileName is the quote number with the .pdf extension.
         quoteNumber="MOTQ" + DateUtils.currentCompactTimestamp()+"_"+AppHelper.getVersionName(context);
@@ -144,6 +144,7 @@ public class MotorValtaDor {
             openPdf(context, fileName);
         } catch (Exception e) {
             e.printStackTrace();
+            MainActivity.pdf_check = false;
         }
     }
     /**

@@ -90,8 +90,8 @@ public class ValtaDorGenerator {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        // The flag is set before anything is written, so it stays true even when generation fails
-        // below.
+        // The flag is set before anything is written; the catch below clears it when generation
+        // fails.
         MainActivity.pdf_check = true;
         // Both strings are "MOTQ" followed by the compact timestamp, an underscore and the app
         // version name. Only the file name adds ".pdf".
@@ -142,6 +142,7 @@ public class ValtaDorGenerator {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MainActivity.pdf_check = false;
         }
     }
 

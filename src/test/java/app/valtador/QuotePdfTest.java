@@ -1,6 +1,7 @@
 package app.valtador;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,6 +95,20 @@ public class QuotePdfTest {
         assertShows(text, "TWO WHEELER PACKAGE POLICY", "");
         assertShows(text, "Depreciation Cover- (AD 01)", amount(reply, "totalAddOnCoverPremium"));
         assertShows(text, "TOTAL ADD ON COVER PREMIUM(C)", amount(reply, "totalOfTotalAddOnCoverPremium"));
+
+        // a file where the folder should be: no PDF is written, and none is claimed
+        File folder = new File(AppPaths.quickQuoteDir);
+        for (File f : folder.listFiles()) {
+            f.delete();
+        }
+        assertTrue(folder.delete() && folder.createNewFile());
+        try {
+            new MotorValtaDor(main, rates, calculation, field(screen, "premiumCalculationResponse"), true,
+                    "IMD1234567", "Comprehensive", "Single Year");
+            assertFalse(MainActivity.pdf_check);
+        } finally {
+            folder.delete();
+        }
     }
 
     /** A Goods Carrying quote's view_pdf writes the quote through ValtaDorGenerator. */

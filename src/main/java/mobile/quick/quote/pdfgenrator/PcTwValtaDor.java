@@ -79,8 +79,7 @@ public class PcTwValtaDor {
         this.referenceCode=referenceCode;
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        // Set before the file is written and never reset here, so it is true even when generation
-        // fails below.
+        // Set before the file is written; the catch below clears it when generation fails.
         MainActivity.pdf_check = true;
         // fileName is quoteNumber with a ".pdf" suffix. quoteNumber is shown as "Quote
         // No" in the details table.
@@ -130,6 +129,7 @@ public class PcTwValtaDor {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MainActivity.pdf_check = false;
         }
     }
     /**
@@ -191,6 +191,7 @@ public class PcTwValtaDor {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MainActivity.pdf_check = false;
         }
     }
 

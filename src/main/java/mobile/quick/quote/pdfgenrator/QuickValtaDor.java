@@ -152,6 +152,7 @@ public class QuickValtaDor {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MainActivity.pdf_check = false;
         }
     }
 
@@ -209,6 +210,7 @@ public class QuickValtaDor {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MainActivity.pdf_check = false;
         }
     }
 
