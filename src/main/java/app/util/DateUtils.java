@@ -99,6 +99,7 @@ public class DateUtils {
         }
         catch (ParseException e){
             e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
