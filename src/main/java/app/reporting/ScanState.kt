@@ -102,10 +102,10 @@ suspend fun blockAction(
         millisInFuture: Long
     ): CountDownTimer(millisInFuture, 100) {
         override fun onTick(millisUntilFinished: Long) {
-            c_blk_btn.isEnabled= false
+            owner.c_blk_btn.isEnabled= false
             // toSeconds truncates, so 1 is added to show 3, 2, 1 rather than 2, 1, 0; e.g. 2950 ms
             // shows 3.
-            c_blk_btn.text= String.format(Locale.getDefault(), "%s (%d)",
+            owner.c_blk_btn.text= String.format(Locale.getDefault(), "%s (%d)",
                 originalTxt, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1)
         }
 
