@@ -148,7 +148,7 @@ public class SplashScreen extends Activity implements GetLatestVersion.PostExecu
     /**
      * Posts a client_credentials token request. Only a response with a non-empty access_token
      * stores the token and moves on to MainActivity. A failed request (timeout, server error or
-     * refused credentials) is logged and shown in a dialog whose OK closes the app.
+     * refused credentials) is logged and shown in a dialog whose OK closes this screen.
      */
     private void generateADAzureToken(Context mContext) {
         try {
@@ -183,7 +183,7 @@ public class SplashScreen extends Activity implements GetLatestVersion.PostExecu
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Log.e("VOLLEY", error.toString());
-                            AppHelper.showDialogAndExit(mContext, "Authentication Failed", "Token Authentication Failed, Please close the app and reopen");
+                            showDialogSingleButton(mContext, "Authentication Failed", "Token Authentication Failed, Please close the app and reopen");
                         }
                     }
             ) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppTestRunner.class)
@@ -96,21 +94,23 @@ public class StartTest {
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
     }
 
-    /** The sign-in service cannot be reached: the splash says so rather than waiting. */
+    /** The sign-in service cannot be reached: the splash says so, and OK closes it. */
     @Test
-    public void splashWithoutATokenSaysSo() {
+    public void splashWithoutATokenSaysSoAndCloses() {
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", "1");
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            Host.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         } finally {
             System.clearProperty("https.proxyHost");
             System.clearProperty("https.proxyPort");
         }
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Authentication Failed", shadowOf(dialog).getTitle().toString());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Authentication Failed", ((TextView) dialog.findViewById(R.id.alert_dialog_title)).getText().toString());
+        dialog.findViewById(R.id.alert_dialog_positive_btn).performClick();
+        assertTrue(splash.isFinishing());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
     }
 }
